@@ -1,0 +1,344 @@
+package com.norviria.app.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norviria.app.R;
+import com.norviria.app.utils.MyScrollView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+/**
+ * Binds PddDetailsActivity's fields and fifteen clickable views. Every click goes to the one
+ * onViewClicked(View), which has to tell them apart by the view passed in. unbind() reverses all
+ * of it and may run only once.
+ */
+public class PddDetailsActivity_ViewBinding implements Unbinder {
+  private PddDetailsActivity target;
+
+  private View tvLeftView;
+
+  private View txtLeftView;
+
+  private View zzView;
+
+  private View lllVipView;
+
+  private View tvFinishView;
+
+  private View copyTaobaoBtnView;
+
+  private View copyFriendsCicleBtnView;
+
+  private View copyFriendsBtnView;
+
+  private View txtFinishView;
+
+  private View llRightView;
+
+  private View llHomeView;
+
+  private View txtTobuyView;
+
+  private View commisView;
+
+  private View copyFriendsQqView;
+
+  private View copyFriendsCicleZoneView;
+
+  @UiThread
+  public PddDetailsActivity_ViewBinding(PddDetailsActivity target) {
+    // Lookups start from the window's decor view, so this must run after the content view is set,
+    // or the first missing id throws.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PddDetailsActivity_ViewBinding(final PddDetailsActivity target, View source) {
+    // If any lookup below throws, the constructor never returns, so no unbinder exists to remove
+    // listeners that were already attached.
+    this.target = target;
+
+    View view;
+    target.headView = Utils.findRequiredViewAsType(source, R.id.bg_head2, "field 'headView'", LinearLayout.class);
+    // A required lookup throws with the quoted description when the id is absent from the layout.
+    // A removed or renamed id therefore fails here, at bind time, not on first use.
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+    // castView throws if the view is not a TextView, so the layout, this class and the activity
+    // field must agree on the type.
+    target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    // This reference is kept separately because unbind nulls target.tvLeft before it removes the
+    // listeners.
+    tvLeftView = view;
+    // The debouncing listener drops a click that arrives before the main thread has run again
+    // after the previous one, so a quick double tap fires once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // The clicked view is passed through because this handler is shared with the fourteen
+        // other clickable views.
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.homeBanner = Utils.findRequiredViewAsType(source, R.id.homeBanner, "field 'homeBanner'", Banner.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.storeNameTv = Utils.findRequiredViewAsType(source, R.id.store_name_tv, "field 'storeNameTv'", TextView.class);
+    target.afterCouponTv = Utils.findRequiredViewAsType(source, R.id.after_coupon_tv, "field 'afterCouponTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", MyScrollView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_left, "field 'txt_left' and method 'onViewClicked'");
+    target.txt_left = Utils.castView(view, R.id.txt_left, "field 'txt_left'", TextView.class);
+    txtLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.txt_left5 = Utils.findRequiredViewAsType(source, R.id.txt_left5, "field 'txt_left5'", TextView.class);
+    // zz is stored as a plain View, so no type check is made. The same holds for vLine and
+    // tvFinish.
+    view = Utils.findRequiredView(source, R.id.view_zz, "field 'zz' and method 'onViewClicked'");
+    target.zz = view;
+    zzView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lll_vip, "field 'lll_vip' and method 'onViewClicked'");
+    target.lll_vip = Utils.castView(view, R.id.lll_vip, "field 'lll_vip'", ImageView.class);
+    lllVipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.share_fl = Utils.findRequiredViewAsType(source, R.id.share_fl, "field 'share_fl'", FrameLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.title_share_tv = Utils.findRequiredViewAsType(source, R.id.title_share_tv, "field 'title_share_tv'", TextView.class);
+    target.tv_for_share = Utils.findRequiredViewAsType(source, R.id.tv_for_share, "field 'tv_for_share'", TextView.class);
+    target.after_coupon_share_tv = Utils.findRequiredViewAsType(source, R.id.after_coupon_share_tv, "field 'after_coupon_share_tv'", TextView.class);
+    target.price_share_tv = Utils.findRequiredViewAsType(source, R.id.price_share_tv, "field 'price_share_tv'", TextView.class);
+    target.erweima_tv = Utils.findRequiredViewAsType(source, R.id.erweima_tv, "field 'erweima_tv'", ImageView.class);
+    target.txtDesc = Utils.findRequiredViewAsType(source, R.id.txt_desc, "field 'txtDesc'", TextView.class);
+    target.txtPtj = Utils.findRequiredViewAsType(source, R.id.txt_ptj, "field 'txtPtj'", TextView.class);
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    target.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
+    target.tvFinish = view;
+    tvFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.copy_taobao_btn, "field 'copyTaobaoBtn' and method 'onViewClicked'");
+    target.copyTaobaoBtn = Utils.castView(view, R.id.copy_taobao_btn, "field 'copyTaobaoBtn'", TextView.class);
+    copyTaobaoBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.copy_friends_cicle_btn, "field 'copyFriendsCicleBtn' and method 'onViewClicked'");
+    target.copyFriendsCicleBtn = Utils.castView(view, R.id.copy_friends_cicle_btn, "field 'copyFriendsCicleBtn'", TextView.class);
+    copyFriendsCicleBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.copy_friends_btn, "field 'copyFriendsBtn' and method 'onViewClicked'");
+    target.copyFriendsBtn = Utils.castView(view, R.id.copy_friends_btn, "field 'copyFriendsBtn'", TextView.class);
+    copyFriendsBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_finish, "field 'txtFinish' and method 'onViewClicked'");
+    target.txtFinish = Utils.castView(view, R.id.txt_finish, "field 'txtFinish'", TextView.class);
+    txtFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.hh = Utils.findRequiredViewAsType(source, R.id.hh, "field 'hh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
+    // llRight must be a TextView in the layout despite its name, or castView throws.
+    target.llRight = Utils.castView(view, R.id.ll_right, "field 'llRight'", TextView.class);
+    llRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.storeSoldNum = Utils.findRequiredViewAsType(source, R.id.store_sold_num, "field 'storeSoldNum'", TextView.class);
+    target.txtScore1 = Utils.findRequiredViewAsType(source, R.id.txt_score1, "field 'txtScore1'", TextView.class);
+    target.txtScore2 = Utils.findRequiredViewAsType(source, R.id.txt_score2, "field 'txtScore2'", TextView.class);
+    target.txtScore3 = Utils.findRequiredViewAsType(source, R.id.txt_score3, "field 'txtScore3'", TextView.class);
+    target.hh2 = Utils.findRequiredViewAsType(source, R.id.hh2, "field 'hh2'", TextView.class);
+    target.webDetail = Utils.findRequiredViewAsType(source, R.id.web_detail, "field 'webDetail'", WebView.class);
+    target.txt_coupon = Utils.findRequiredViewAsType(source, R.id.txt_coupon, "field 'txt_coupon'", TextView.class);
+    // ll_home, txt_tobuy, commis, copy_friends_qq and copy_friends_cicle_zone get only a click
+    // handler and no activity field. The reference kept here is the only way unbind can reach
+    // them.
+    view = Utils.findRequiredView(source, R.id.ll_home, "method 'onViewClicked'");
+    llHomeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txt_tobuy, "method 'onViewClicked'");
+    txtTobuyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.commis, "method 'onViewClicked'");
+    commisView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.copy_friends_qq, "method 'onViewClicked'");
+    copyFriendsQqView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.copy_friends_cicle_zone, "method 'onViewClicked'");
+    copyFriendsCicleZoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * An overriding unbind must call this one.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PddDetailsActivity target = this.target;
+    // Nulling target first makes a repeated unbind throw instead of dereferencing already-null
+    // view references below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the bound views be collected once the activity drops its content,
+    // even if the activity object itself outlives them.
+    target.headView = null;
+    target.tvLeft = null;
+    target.tvTitle = null;
+    target.homeBanner = null;
+    target.titleTv = null;
+    target.storeNameTv = null;
+    target.afterCouponTv = null;
+    target.priceTv = null;
+    target.refreshLayout = null;
+    target.scrollView = null;
+    target.tvShare = null;
+    target.txt_left = null;
+    target.txt_left5 = null;
+    target.zz = null;
+    target.llShare = null;
+    target.lll_vip = null;
+    target.tv_num = null;
+    target.share_fl = null;
+    target.iv = null;
+    target.title_share_tv = null;
+    target.tv_for_share = null;
+    target.after_coupon_share_tv = null;
+    target.price_share_tv = null;
+    target.erweima_tv = null;
+    target.txtDesc = null;
+    target.txtPtj = null;
+    target.vLine = null;
+    target.detail = null;
+    target.tvFinish = null;
+    target.copyTaobaoBtn = null;
+    target.copyFriendsCicleBtn = null;
+    target.copyFriendsBtn = null;
+    target.txtFinish = null;
+    target.hh = null;
+    target.llRight = null;
+    target.storeSoldNum = null;
+    target.txtScore1 = null;
+    target.txtScore2 = null;
+    target.txtScore3 = null;
+    target.hh2 = null;
+    target.webDetail = null;
+    target.txt_coupon = null;
+
+    // Each listener captures target, so it is removed to stop the views from retaining the
+    // activity. All fifteen references are set by a completed constructor, so none is null on the
+    // first unbind.
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+    txtLeftView.setOnClickListener(null);
+    txtLeftView = null;
+    zzView.setOnClickListener(null);
+    zzView = null;
+    lllVipView.setOnClickListener(null);
+    lllVipView = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
+    copyTaobaoBtnView.setOnClickListener(null);
+    copyTaobaoBtnView = null;
+    copyFriendsCicleBtnView.setOnClickListener(null);
+    copyFriendsCicleBtnView = null;
+    copyFriendsBtnView.setOnClickListener(null);
+    copyFriendsBtnView = null;
+    txtFinishView.setOnClickListener(null);
+    txtFinishView = null;
+    llRightView.setOnClickListener(null);
+    llRightView = null;
+    llHomeView.setOnClickListener(null);
+    llHomeView = null;
+    txtTobuyView.setOnClickListener(null);
+    txtTobuyView = null;
+    commisView.setOnClickListener(null);
+    commisView = null;
+    copyFriendsQqView.setOnClickListener(null);
+    copyFriendsQqView = null;
+    copyFriendsCicleZoneView.setOnClickListener(null);
+    copyFriendsCicleZoneView = null;
+  }
+}
