@@ -1,0 +1,7 @@
+package com.norviria.app.liwushuo.utils;
+
+import android.content.res.Resources;
+
+public class UIScreen {
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+}
