@@ -90,6 +90,12 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                 AppUtils.startMqActivity(GiftOrderOtherActivity.this, AppUtils.getuUserPhone(GiftOrderOtherActivity.this));
             }
         });
+        iv_upload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                pickPhoto();
+            }
+        });
         tv_appeal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -232,6 +238,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                                 .placeholder(R.mipmap.img_default_contract)
                                 .dontAnimate()
                                 .into(new GlideDrawableImageViewTarget(iv_upload));
+                        getPostUploadFile(filePath);
                     }
 
                     @Override

@@ -1,0 +1,37 @@
+package com.norviria.app.activity;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norviria.app.R;
+import com.norviria.app.base.BaseActivity;
+
+/**
+ * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ */
+public class QdActivity extends BaseActivity {
+    @BindView(R.id.txt_money)
+    TextView txtMoney;
+
+    @Override
+    protected void initUI() {
+        setContentView(R.layout.activity_qd);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @OnClick(R.id.btn_ok)
+    public void onViewClicked() {
+        finish();
+    }
+}

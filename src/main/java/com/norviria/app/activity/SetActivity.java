@@ -1,0 +1,26 @@
+package com.norviria.app.activity;
+
+import android.widget.TextView;
+
+import com.norviria.app.R;
+import com.norviria.app.base.BaseActivity;
+
+/**
+ * 设置 screen: the title bar only.
+ */
+public class SetActivity extends BaseActivity {
+
+    @Override
+    protected void initUI() {
+        setContentView(R.layout.activity_plain_screen);
+    }
+
+    @Override
+    protected void initData() {
+        ((TextView) findViewById(R.id.tv_title)).setText("设置");
+    }
+
+    @Override
+    protected void initListener() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.norviria.app.liwushuo.model;
+
+/**
+ * Answer of selectTaskGift: the gift row of one task.
+ */
+public class TaskGiftDetailModel extends BaseResponse<TaskListModel.DataBean> {
+}

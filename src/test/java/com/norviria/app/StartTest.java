@@ -1,0 +1,42 @@
+package com.norviria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.norviria.app.activity.SplashActivity;
+import com.norviria.app.common.SPUtils;
+import com.norviria.app.fragments.MyFragment;
+import com.norviria.app.login.WelActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private MainActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    @Test
+    public void loggedOutStartOpensTheLoginGate() {
+        MainActivity main = launch();
+        assertEquals(WelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInStartShowsMyPage() {
+        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", "t");
+        MainActivity main = launch();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(MyFragment.TAG));
+    }
+}
