@@ -1,4 +1,4 @@
-// Stand-in for a device: launches the app's LAUNCHER activity under Robolectric, follows the screens it opens, prints the last one's texts and saves its screenshot.
+// Stand-in for a device: launches the app's LAUNCHER activity under Robolectric, follows the screens it opens, prints the texts of the screens that stay and saves the top one's screenshot.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +44,11 @@ public class StartApp {
             next = settle(app);
         }
         stack.removeIf(Activity::isFinishing);
-        Activity top = stack.get(stack.size() - 1);
-        View root = top.getWindow().getDecorView();
-        System.out.println("Screen: " + top.getClass().getName());
-        printTexts(root);
+        for (Activity screen : stack) {
+            System.out.println("Screen: " + screen.getClass().getName());
+            printTexts(screen.getWindow().getDecorView());
+        }
+        View root = stack.get(stack.size() - 1).getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -61,8 +62,11 @@ public class StartApp {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
+            if (started != null && started.getComponent() != null) {
                 return started;
+            } else if (started != null) {
+                System.out.println("   (asked the system: " + started.getAction() + ")");
+                continue;
             }
             Thread.sleep(50);
         }

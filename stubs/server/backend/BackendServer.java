@@ -12,6 +12,7 @@ import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.*;
 
 import javax.imageio.ImageIO;
@@ -64,11 +65,7 @@ public class BackendServer {
             HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
             for (HttpServer server : new HttpServer[]{plain, https}) {
                 server.createContext("/", BackendServer::handle);
-                server.setExecutor(Executors.newCachedThreadPool(task -> {
-                    Thread thread = new Thread(task, "backend-stand-in");
-                    thread.setDaemon(true);
-                    return thread;
-                }));
+                server.setExecutor(Executors.newCachedThreadPool());
                 server.start();
             }
             http = plain;
@@ -161,7 +158,7 @@ public class BackendServer {
                 return obj("opToken", "op" + token.substring(3, 19), "operator", "CMCC", "token", token);
             case "/sns/oauth2/access_token":
                 if (code.isEmpty()) return obj("errcode", 40029, "errmsg", "invalid code");
-                return obj("access_token", "at_" + code, "expires_in", 7200, "openid", "oid_" + code, "unionid", "unid_" + code);
+                return obj("access_token", "at_" + code, "openid", "oid_" + code, "unionid", "unid_" + code);
             case "/sns/userinfo":
                 code = token.substring(Math.min(3, token.length()));
                 if (!token.startsWith("at_") || !q.get("openid").equals("oid_" + code)) {
@@ -174,8 +171,7 @@ public class BackendServer {
         }
     }
 
-    // ---- app.php (loopj and OkHttp calls): {code, msg, data}, or {status, msg, result} where the caller reads those ----
-
+    /** app.php (loopj and OkHttp calls): {code, msg, data}, or {status, msg, result} where the caller reads those. */
     private static Object appPhp(Request q, String action) {
         JsonObject user = q.user(), account = find("users", "phone", q.get("phone"));
         String uid = str(user, "uid");
@@ -185,16 +181,11 @@ public class BackendServer {
                 if (account == null) return status(0, "该手机号未注册", null);
                 if (!q.get("code").equals(codes.get(q.get("phone")))) return status(0, "验证码错误", null);
                 codes.remove(q.get("phone"));
-                account.addProperty("imei", q.get("imei"));
                 return status(1, "登录成功", session(account));
             case "App&checkUserAuth":
-                for (JsonObject each : list("users")) {
-                    if (!q.get("appWxOpenId").isEmpty() && q.get("appWxOpenId").equals(str(each, "wxOpenId"))
-                            || !q.get("unionId").isEmpty() && q.get("unionId").equals(str(each, "wxUnionId"))) {
-                        return status(1, "登录成功", session(each));
-                    }
-                }
-                return status(0, "该微信未绑定手机号", null);
+                account = find("users", "wxOpenId", q.get("appWxOpenId"));
+                account = account != null ? account : find("users", "wxUnionId", q.get("unionId"));
+                return account == null ? status(0, "该微信未绑定手机号", null) : status(1, "登录成功", session(account));
             case "UserAccount&checkRegisterMobPhone": {
                 String phone = mobTokens.remove(q.get("mobToken"));
                 account = find("users", "phone", phone);
@@ -205,10 +196,7 @@ public class BackendServer {
             case "UserGroup&getGroupList":
                 return php(0, "获取成功", obj("list", db.get("groups")));
             case "Vip&getKeywordGoods": {
-                List<JsonObject> goods = new ArrayList<>();
-                for (JsonObject item : list("vipGoods")) {
-                    if ((str(item, "goodsName") + "\n" + str(item, "storeName")).contains(q.get("keyword"))) goods.add(item);
-                }
+                List<JsonObject> goods = rows("vipGoods", item -> (str(item, "goodsName") + "\n" + str(item, "storeName")).contains(q.get("keyword")));
                 String field = q.get("field_name");
                 String key = "PRICE".equals(field) ? "vipPrice" : "SALES".equals(field) ? "sales" : "DISCOUNT".equals(field) ? "discount" : null;
                 if (key != null) {
@@ -233,16 +221,14 @@ public class BackendServer {
             }
             case "App&myTeam": {
                 if (user == null) return status(0, "用户不存在", null);
-                List<JsonObject> members = new ArrayList<>();
-                for (JsonObject member : team(uid, (int) parse(q.get("type")))) {
-                    if ((str(member, "phone") + "\n" + str(member, "nickname")).contains(q.get("keyword"))) members.add(member);
-                }
+                List<JsonObject> members = team(uid, (int) parse(q.get("type")));
+                members.removeIf(member -> !(str(member, "phone") + "\n" + str(member, "nickname")).contains(q.get("keyword")));
                 members.sort(Comparator.comparingLong(member -> -ms(member, "registered")));
                 JsonObject page = page(members, q.get("page"), q.get("listRows"));
                 JsonArray rows = new JsonArray();
                 for (JsonElement element : page.getAsJsonArray("list")) {
                     JsonObject member = element.getAsJsonObject();
-                    rows.add(obj("uid", str(member, "uid"), "avatar", str(member, "avatar"), "nickname", str(member, "nickname"),
+                    rows.add(obj("avatar", str(member, "avatar"), "nickname", str(member, "nickname"),
                             "phone", str(member, "phone"), "register_time", date(ms(member, "registered")),
                             "recommendCount", "" + team(str(member, "uid"), 1).size()));
                 }
@@ -283,29 +269,21 @@ public class BackendServer {
             }
             case "Order&getOrderList": {
                 String status = q.get("status");
-                List<JsonObject> orders = new ArrayList<>();
-                for (JsonObject order : list("shopOrders")) {
-                    if (uid.equals(str(order, "userId")) && ("0".equals(status) || status.isEmpty()
-                            || status.equals(str(order, "status")))) {
-                        orders.add(order);
-                    }
-                }
-                return php(0, "获取成功", page(orders, q.get("p"), q.get("per")));
+                return php(0, "获取成功", page(rows("shopOrders", order -> uid.equals(str(order, "userId"))
+                        && ("0".equals(status) || status.isEmpty() || status.equals(str(order, "status")))), q.get("p"), q.get("per")));
             }
             default:
                 return null;
         }
     }
 
-    // ---- /app-server/... (Retrofit calls): {code, message, success, data}; success is code 10000 (1000 for a withdrawal) ----
-
+    /** /app-server/... (Retrofit calls): {code, message, success, data}; success is 10000 (1000 for a withdrawal). */
     private static Object appServer(Request q, String name) {
         switch (name) {
             case "addAppUser": {
                 JsonObject user = find("users", "uid", q.get("appUserId"));
                 user = user != null ? user : find("users", "phone", q.get("phone"));
                 if (user == null) return api(10001, "用户不存在", null);
-                user.addProperty("imei", q.get("imei"));
                 return api(10000, "初始化成功", obj("id", str(user, "uid"), "token", str(session(user), "hmtoken")));
             }
             case "selectBizData":
@@ -328,7 +306,7 @@ public class BackendServer {
         switch (name) {
             case "giftList": {
                 JsonArray gifts = new JsonArray();
-                for (JsonObject gift : list("gifts")) {
+                for (JsonObject gift : rows("gifts", gift -> true)) {
                     JsonObject view = gift.deepCopy();
                     view.addProperty("serverTime", now);
                     if (ms(gift, "publishTime") > now) view.addProperty("taskStatus", 2);
@@ -345,7 +323,7 @@ public class BackendServer {
                 gift.addProperty("residueNum", (int) num(gift, "residueNum") - 1);
                 String id = "" + nextId++;
                 db.getAsJsonArray("giftOrders").add(obj("id", id, "userId", uid, "giftId", str(gift, "giftId"),
-                        "orderType", 0, "created", now, "imei", q.get("imei")));
+                        "orderType", 0, "created", now));
                 return api(10000, "抢单成功，请在30分钟内完成下单", id);
             }
             case "orderList": {
@@ -357,12 +335,9 @@ public class BackendServer {
                     team(uid, 0).forEach(member -> owners.add(str(member, "uid")));
                 }
                 String tab = q.get("orderType").isEmpty() ? null : TABS[(int) parse(q.get("orderType")) % TABS.length];
-                List<JsonObject> orders = new ArrayList<>();
-                for (JsonObject each : newest("giftOrders")) {
-                    if (owners.contains(str(each, "userId")) && (tab == null || tab.contains("," + str(each, "orderType") + ","))) {
-                        orders.add(orderView(each));
-                    }
-                }
+                List<JsonObject> orders = rows("giftOrders", each -> owners.contains(str(each, "userId"))
+                        && (tab == null || tab.contains("," + str(each, "orderType") + ",")));
+                orders.replaceAll(BackendServer::orderView);
                 return api(10000, "查询成功", page(orders, q.get("page"), q.get("size")));
             }
             case "selectParticulars":
@@ -386,19 +361,10 @@ public class BackendServer {
             }
             case "incomeStat": {
                 // Today's expected refunds of open orders, and today's commission income.
-                double predicted = 0, real = 0;
-                for (JsonObject each : list("giftOrders")) {
-                    if (uid.equals(str(each, "userId")) && day(ms(each, "created")).equals(day(now))
-                            && !",3,8,".contains("," + str(each, "orderType") + ",")) {
-                        predicted += num(gift(each), "incomeMoney");
-                    }
-                }
-                for (JsonObject entry : list("ledger")) {
-                    if (uid.equals(str(entry, "userId")) && "c".equals(str(entry, "kind"))
-                            && num(entry, "withdrawType") == 1 && day(ms(entry, "created")).equals(day(now))) {
-                        real += num(entry, "practicalIncome");
-                    }
-                }
+                double predicted = rows("giftOrders", each -> uid.equals(str(each, "userId")) && day(ms(each, "created")).equals(day(now))
+                        && !",3,8,".contains("," + str(each, "orderType") + ",")).stream().mapToDouble(each -> num(gift(each), "incomeMoney")).sum();
+                double real = rows("ledger", entry -> uid.equals(str(entry, "userId")) && "c".equals(str(entry, "kind"))
+                        && num(entry, "withdrawType") == 1 && day(ms(entry, "created")).equals(day(now))).stream().mapToDouble(entry -> num(entry, "practicalIncome")).sum();
                 return api(10000, "查询成功", obj("predictCommissionDay", money(predicted), "realCommissionDay", money(real)));
             }
             case "AppWithdrawPost":
@@ -408,16 +374,15 @@ public class BackendServer {
                 // Withdrawal records, or the ledger of one balance: type 2 principal, else commission.
                 boolean records = name.equals("selectWithdrawDeposit");
                 String kind = "2".equals(q.get("type")) ? "p" : "c";
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject row : newest(records ? "withdrawals" : "ledger")) {
-                    if (uid.equals(str(row, "userId")) && (records || kind.equals(str(row, "kind")))) {
-                        JsonObject view = row.deepCopy();
-                        view.addProperty("createTime", date(ms(row, "created")));
-                        view.addProperty("updateTime", date(ms(row, records ? "updated" : "created")));
-                        rows.add(view);
-                    }
-                }
-                return api(10000, "查询成功", page(rows, q.get("page"), q.get("size")));
+                List<JsonObject> views = rows(records ? "withdrawals" : "ledger", row -> uid.equals(str(row, "userId"))
+                        && (records || kind.equals(str(row, "kind"))));
+                views.replaceAll(row -> {
+                    JsonObject view = row.deepCopy();
+                    view.addProperty("createTime", date(ms(row, "created")));
+                    view.addProperty("updateTime", date(ms(row, records ? "updated" : "created")));
+                    return view;
+                });
+                return api(10000, "查询成功", page(views, q.get("page"), q.get("size")));
             }
             case "bindBank": {
                 // Three forms share it (full account, branch city, branch name): only the fields sent non-empty change.
@@ -539,8 +504,6 @@ public class BackendServer {
         return api(1000, "提现申请已提交", null);
     }
 
-    // ---- store helpers ----
-
     /** A gift order as the order list and the particulars read it: the gift's fields, then the order's. */
     private static JsonObject orderView(JsonObject order) {
         JsonObject gift = gift(order), view = gift == null ? new JsonObject() : gift.deepCopy();
@@ -565,7 +528,7 @@ public class BackendServer {
 
     /** An open order (type 0) without its Taobao order number after 30 minutes expires (type 3) and frees its gift. */
     private static void expireOrders() {
-        for (JsonObject order : list("giftOrders")) {
+        for (JsonObject order : rows("giftOrders", order -> true)) {
             if (num(order, "orderType") == 0 && ms(order, "created") + 30 * MINUTE <= now) {
                 order.addProperty("orderType", 3);
                 order.addProperty("remarkTwo", "超时未回填订单号，订单已失效");
@@ -584,7 +547,7 @@ public class BackendServer {
     }
 
     private static boolean firstWithdraw(String uid) {
-        return list("withdrawals").stream().noneMatch(row -> uid.equals(str(row, "userId")) && "2".equals(str(row, "type")));
+        return rows("withdrawals", row -> uid.equals(str(row, "userId")) && "2".equals(str(row, "type"))).isEmpty();
     }
 
     /** Adds amount (negative: takes it) to balance "p" principal or "c" commission, and records it in the ledger. */
@@ -600,13 +563,8 @@ public class BackendServer {
 
     /** Members under uid: level 1 invited by uid, level 2 invited by those, any other level both. */
     private static List<JsonObject> team(String uid, int level) {
-        List<JsonObject> members = new ArrayList<>();
-        for (JsonObject user : list("users")) {
-            boolean first = str(user, "fatherId").equals(uid);
-            boolean second = str(find("users", "uid", str(user, "fatherId")), "fatherId").equals(uid);
-            if (!uid.isEmpty() && (level != 2 && first || level != 1 && second)) members.add(user);
-        }
-        return members;
+        return rows("users", user -> !uid.isEmpty() && (level != 2 && str(user, "fatherId").equals(uid)
+                || level != 1 && str(find("users", "uid", str(user, "fatherId")), "fatherId").equals(uid)));
     }
 
     private static JsonObject session(JsonObject user) {
@@ -648,20 +606,18 @@ public class BackendServer {
         return obj("list", list, "pages", (all.size() + rows - 1) / rows, "total", all.size());
     }
 
-    private static List<JsonObject> list(String table) {
+    /** The rows of a table that keep accepts, newest first. */
+    private static List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
         List<JsonObject> rows = new ArrayList<>();
         db.getAsJsonArray(table).forEach(row -> rows.add(row.getAsJsonObject()));
-        return rows;
-    }
-
-    private static List<JsonObject> newest(String table) {
-        List<JsonObject> rows = list(table);
+        rows.removeIf(keep.negate());
         rows.sort(Comparator.comparingLong(row -> -ms(row, "created")));
         return rows;
     }
 
     private static JsonObject find(String table, String key, String value) {
-        return list(table).stream().filter(row -> value != null && !value.isEmpty() && value.equals(str(row, key))).findFirst().orElse(null);
+        List<JsonObject> found = rows(table, row -> value != null && !value.isEmpty() && value.equals(str(row, key)));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static String str(JsonObject object, String key) {

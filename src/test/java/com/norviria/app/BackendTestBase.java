@@ -1,0 +1,60 @@
+package com.norviria.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.norviria.app.login.LoginActivity;
+import com.norviria.app.login.WelActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+/**
+ * Base of the tests that reach the backend stand-in: it runs, freshly seeded for each test.
+ */
+public abstract class BackendTestBase {
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void resetBackend() {
+        BackendServer.reset();
+    }
+
+    /** Runs the main looper, 25 ms of app time per step, until the condition holds (answers come from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Logs in as a user does: the login gate, then LoginActivity with the SMS code the backend issued. */
+    public static LoginActivity login(String phone) {
+        Robolectric.buildActivity(WelActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
+        login.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> BackendServer.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_two)).setText(BackendServer.lastSmsCode(phone));
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        return login;
+    }
+}
