@@ -501,6 +501,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
             case R.id.btn_one3:
             case R.id.tv_login_fast:
                 submitPrivacyGrantResult(true);
+                toFastLogin();
                 break;
             case R.id.tv_login_wx:
                 startActivity(new Intent(this,LoginActivity.class));
