@@ -1,6 +1,7 @@
 package com.norviria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,11 @@ public class StartTest {
     @Test
     public void loggedOutStartOpensTheLoginGate() {
         MainActivity main = launch();
-        assertEquals(WelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent gate = shadowOf(main).getNextStartedActivity();
+        assertEquals(WelActivity.class.getName(), gate.getComponent().getClassName());
+        WelActivity wel = Robolectric.buildActivity(WelActivity.class, gate).setup().get();
+        wel.onBackPressed();
+        assertFalse(wel.isFinishing());
     }
 
     @Test
