@@ -20,7 +20,6 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -96,8 +95,9 @@ public class AdaptersTest {
     }
 
     private static void waitForHeight(View pager, int height) throws InterruptedException {
+        // The clock stands still, so the pager does not scroll on by itself while the images load.
         for (int i = 0; i < 400 && pager.getLayoutParams().height != height; i++) {
-            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
         assertEquals(height, pager.getLayoutParams().height);
