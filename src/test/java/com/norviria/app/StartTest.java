@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.norviria.app.activity.SplashActivity;
-import com.norviria.app.common.SPUtils;
 import com.norviria.app.fragments.MyFragment;
 import com.norviria.app.login.WelActivity;
 
@@ -16,10 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends BackendTestBase {
 
     private MainActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -40,7 +38,7 @@ public class StartTest {
 
     @Test
     public void loggedInStartShowsMyPage() {
-        SPUtils.saveStringData(RuntimeEnvironment.getApplication(), "token", "t");
+        login("13800000001");
         MainActivity main = launch();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(MyFragment.TAG));
     }
