@@ -89,6 +89,8 @@ public class WithdrawActivity extends BaseLwsActivity {
                     }
                     if (TextUtils.isEmpty(data.getBankCard())) {
                         findViewById(R.id.ll_bank).setVisibility(View.GONE);
+                    } else {
+                        findViewById(R.id.ll_bank).setVisibility(View.VISIBLE);
                     }
 
                     TextView tv_userName = (TextView) findViewById(R.id.tv_userName);

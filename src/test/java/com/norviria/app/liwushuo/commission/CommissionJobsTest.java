@@ -83,9 +83,33 @@ public class CommissionJobsTest extends BackendTestBase {
 
     private static WithdrawActivity withdrawScreen(String phone) {
         login(phone);
+        return withdrawScreen();
+    }
+
+    private static WithdrawActivity withdrawScreen() {
         WithdrawActivity screen = open(WithdrawActivity.class, null);
         waitFor(() -> text(screen, R.id.tv_principalBalance).endsWith("元"));
         return screen;
+    }
+
+    /** The new-account form as the withdraw screen opens it, its bank list loaded. */
+    private static BindBankCardActivity newAccountForm(WithdrawActivity screen) {
+        tap(screen.findViewById(R.id.rv_wechat_con2));
+        BindBankCardActivity form = next(screen, BindBankCardActivity.class);
+        waitFor(() -> !form.arrayList.isEmpty());
+        return form;
+    }
+
+    private static void pickBank(BindBankCardActivity form, int row) {
+        tap(form.findViewById(R.id.ed_bankDeposit));
+        ListView banks = (ListView) dialogView(com.vallelor.bottomdialog.R.id.listview);
+        View shown = banks.getAdapter().getView(row, null, banks);
+        assertEquals("招商银行", ((TextView) shown.findViewById(com.vallelor.bottomdialog.R.id.tv_item)).getText().toString());
+        banks.performItemClick(shown, row, row);
+    }
+
+    private static void pickFromList(int row) {
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(row);
     }
 
     private static void pullToRefresh(Activity activity, int id) {
@@ -154,7 +178,11 @@ public class CommissionJobsTest extends BackendTestBase {
         tap(other.findViewById(R.id.tv_tixian2));
         tap(dialogView(R.id.btn_exit));
         waitFor(() -> text(other, R.id.tv_commissionBalance).equals("0.00元"));
+        // The first screen still offers the old balance: the server refuses it with its own message.
         assertEquals("56.00元", text(screen, R.id.tv_commissionBalance));
+        tap(screen.findViewById(R.id.tv_tixian2));
+        tap(dialogView(R.id.btn_exit));
+        waitFor(() -> "可提现余额不足".equals(toast()));
         pullToRefresh(screen, R.id.swipe_refresh);
         waitFor(() -> text(screen, R.id.tv_commissionBalance).equals("0.00元"));
 
@@ -244,5 +272,155 @@ public class CommissionJobsTest extends BackendTestBase {
         login("13800000002");
         PrincipalCommissionActivity empty = open(PrincipalCommissionActivity.class, null);
         waitFor(() -> rowsText(empty).contains("暂无数据"));
+    }
+
+    @Test
+    public void newPayoutAccountIsBound() {
+        WithdrawActivity screen = withdrawScreen("13800000002");
+        BindBankCardActivity form = newAccountForm(screen);
+        assertEquals(View.GONE, form.findViewById(R.id.tv_edit_city).getVisibility());
+        pickBank(form, 5);
+        assertEquals("招商银行", text(form, R.id.ed_bankDeposit));
+
+        tap(form.findViewById(R.id.tv_picker));
+        BindBranchCityActivity city = next(form, BindBranchCityActivity.class);
+        tap(city.findViewById(R.id.tv_id));
+        pickFromList(2);
+        pickFromList(0);
+        assertEquals("浙江省-杭州市", text(city, R.id.tv_id));
+        tap(city.findViewById(R.id.tv_submit));
+        waitFor(city::isFinishing);
+        returnTo(form, city);
+        assertEquals("浙江省-杭州市", text(form, R.id.tv_picker));
+
+        tap(form.findViewById(R.id.tv_bankName));
+        BindBranchNameActivity branch = next(form, BindBranchNameActivity.class);
+        type(branch, R.id.ed_idNumber, "杭州西湖支行");
+        tap(branch.findViewById(R.id.tv_submit));
+        waitFor(branch::isFinishing);
+        returnTo(form, branch);
+        assertEquals("杭州西湖支行", text(form, R.id.tv_bankName));
+
+        type(form, R.id.ed_name, "李四");
+        type(form, R.id.ed_idNumber, "330101199001011234");
+        type(form, R.id.ed_bankCard, "6225000000001002");
+        type(form, R.id.ed_phone, "13800000002");
+        type(form, R.id.ed_zfb_name, "李四");
+        type(form, R.id.ed_account, "lisi@example.com");
+        tap(form.findViewById(R.id.tv_submit));
+        waitFor(form::isFinishing);
+        assertEquals("保存成功", toast());
+
+        // The withdraw screen reloads the account it shows, and hands the saved one to the form.
+        returnTo(screen, form);
+        waitFor(() -> screen.findViewById(R.id.ll_bank).getVisibility() == View.VISIBLE);
+        assertEquals("银行卡号：6225000000001002", text(screen, R.id.tv_bankCard));
+        tap(screen.findViewById(R.id.rv_wechat_con2));
+        BindBankCardActivity saved = next(screen, BindBankCardActivity.class);
+        assertEquals("招商银行", text(saved, R.id.ed_bankDeposit));
+        assertEquals("浙江省-杭州市", text(saved, R.id.tv_picker));
+        assertEquals("杭州西湖支行", text(saved, R.id.tv_bankName));
+        assertEquals("lisi@example.com", text(saved, R.id.ed_account));
+    }
+
+    @Test
+    public void payoutFormChecks() {
+        BindBankCardActivity form = newAccountForm(withdrawScreen("13800000002"));
+        View submit = form.findViewById(R.id.tv_submit);
+        String[][] steps = {{"请输入持卡人姓名", "ed_name", "李四"}, {"请输入身份证号", "ed_idNumber", "3301011990"},
+                {"请输入18位身份证号", "ed_idNumber", "330101199001011234"}, {"请选择银行", null, null},
+                {"请输入银行卡号", "ed_bankCard", "6225000000001002"}, {"请输入11位手机号", "ed_phone", "1380000"},
+                {"请输入11位手机号", "ed_phone", "13800000002"}, {"请输入真实姓名", "ed_zfb_name", "李四"},
+                {"请输入支付宝账号", "ed_account", "lisi@example.com"}};
+        for (String[] step : steps) {
+            tap(submit);
+            assertEquals(step[0], toast());
+            if (step[1] == null) {
+                pickBank(form, 5);
+            } else {
+                type(form, form.getResources().getIdentifier(step[1], "id", form.getPackageName()), step[2]);
+            }
+        }
+
+        tap(form.findViewById(R.id.tv_picker));
+        BindBranchCityActivity city = next(form, BindBranchCityActivity.class);
+        tap(city.findViewById(R.id.tv_submit));
+        assertEquals("请选择分行城市", toast());
+        tap(form.findViewById(R.id.tv_bankName));
+        BindBranchNameActivity branch = next(form, BindBranchNameActivity.class);
+        tap(branch.findViewById(R.id.tv_submit));
+        assertEquals("请输入分行名称", toast());
+        assertFalse(city.isFinishing() || branch.isFinishing());
+    }
+
+    @Test
+    public void existingAccountUnlocksOnlyTheEmptyAlipayFields() {
+        WithdrawActivity screen = withdrawScreen("13800000005");
+        tap(screen.findViewById(R.id.tv_tixian));
+        tap(dialogView(R.id.tv_right));
+        BindBankCardActivity form = next(screen, BindBankCardActivity.class);
+        assertEquals("孙七", text(form, R.id.ed_name));
+        assertEquals("杭州西湖支行", text(form, R.id.tv_bankName));
+        assertEquals(View.GONE, form.findViewById(R.id.tv_submit).getVisibility());
+        TextView edit = form.findViewById(R.id.nav_right);
+        assertEquals("修改", edit.getText().toString());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tap(form.findViewById(R.id.ed_bankDeposit));
+        assertEquals(shown, ShadowDialog.getLatestDialog());
+
+        tap(edit);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_submit).getVisibility());
+        assertTrue(form.findViewById(R.id.ed_account).isFocusableInTouchMode());
+        assertTrue(form.findViewById(R.id.ed_zfb_name).isFocusableInTouchMode());
+        assertFalse(form.findViewById(R.id.ed_name).isFocusableInTouchMode());
+        assertFalse(form.findViewById(R.id.ed_bankCard).isFocusableInTouchMode());
+        type(form, R.id.ed_zfb_name, "孙七");
+        type(form, R.id.ed_account, "sunqi@example.com");
+        tap(form.findViewById(R.id.tv_submit));
+        waitFor(form::isFinishing);
+
+        // Back on the withdraw screen the account is complete: the first withdrawal's dialog shows.
+        returnTo(screen, form);
+        waitFor(() -> {
+            tap(screen.findViewById(R.id.tv_tixian));
+            return dialogView(R.id.title) != null;
+        });
+        assertEquals("当前余额¥30.0元，是否提现到持卡人姓名【孙七】的【招商银行】银行卡或【孙七】的【sunqi@example.com】支付宝中？",
+                dialogText(R.id.title));
+    }
+
+    @Test
+    public void alipayIsBoundWithTheCodeSentToThePhone() {
+        login("13800000002");
+        BindZfbActivity alipay = open(BindZfbActivity.class, null);
+        assertEquals("13800000002", text(alipay, R.id.tv_id));
+        View submit = alipay.findViewById(R.id.tv_submit);
+        tap(submit);
+        assertEquals("请输入短信验证码", toast());
+        tap(alipay.findViewById(R.id.tv_getCode));
+        waitFor(() -> "发送成功！".equals(toast()));
+        String code = BackendServer.lastSmsCode("13800000002");
+        waitFor(() -> text(alipay, R.id.tv_getCode).equals("倒计时59秒"));
+
+        type(alipay, R.id.ed_code, code.equals("0000") ? "1111" : "0000");
+        tap(submit);
+        assertEquals("请输入真实姓名", toast());
+        type(alipay, R.id.ed_name, "李四");
+        tap(submit);
+        assertEquals("请输入支付宝账号", toast());
+        type(alipay, R.id.ed_account, "lisi@example.com");
+        tap(submit);
+        waitFor(() -> "验证码错误".equals(toast()));
+
+        type(alipay, R.id.ed_code, code);
+        tap(submit);
+        waitFor(alipay::isFinishing);
+        assertEquals("绑定支付宝成功！", toast());
+        // Alipay alone is not a payout account: the bank card is still asked for.
+        WithdrawActivity screen = withdrawScreen();
+        tap(screen.findViewById(R.id.tv_tixian));
+        tap(dialogView(R.id.tv_right));
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals("lisi@example.com", form.getStringExtra("p13"));
     }
 }
