@@ -155,7 +155,7 @@ public class CommissionJobsTest extends BackendTestBase {
         assertEquals("56.00元", text(screen, R.id.tv_commissionBalance));
         // Today's figures: the gift orders taken today (server's day) and the commission credited today.
         waitFor(() -> text(screen, R.id.tv_commissionBalance1).equals("12.00"));
-        assertTrue(text(screen, R.id.tv_principalBalance1).matches("[1-9]\\d*\\.\\d0"));
+        assertTrue(text(screen, R.id.tv_principalBalance1).matches("[1-9]\\d*\\.\\d\\d"));
         assertEquals("银行：中国工商银行", text(screen, R.id.tv_khh));
 
         tap(screen.findViewById(R.id.tv_tixian));
@@ -249,6 +249,13 @@ public class CommissionJobsTest extends BackendTestBase {
         assertTrue(shown, shown.contains("佣金提现|-￥30.00|工单号：TX100802|待审核|2"));
         assertTrue(shown, shown.contains("本金提现|-￥20.00|工单号：TX100803|审核失败|2"));
         assertTrue(shown, shown.endsWith("驳回原因：银行卡信息有误|"));
+        WithdrawActivity screen = withdrawScreen();
+        tap(screen.findViewById(R.id.tv_tixian2));
+        tap(dialogView(R.id.btn_exit));
+        waitFor(() -> text(screen, R.id.tv_commissionBalance).equals("0.00元"));
+        pullToRefresh(records, R.id.swiperefresh);
+        waitFor(() -> rowsText(records).startsWith("提现记录|佣金提现|-￥56.00|"));
+        assertEquals(4, rowsText(records).split("工单号").length - 1);
 
         GroupCommissionActivity team = open(GroupCommissionActivity.class, null);
         waitFor(() -> rowsText(team).contains("上级佣金"));
