@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.norviria.app.liwushuo.utils.XClickUtil;
 import com.norviria.app.login.LoginActivity;
 import com.norviria.app.login.WelActivity;
 
@@ -13,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
@@ -30,6 +32,8 @@ public abstract class BackendTestBase {
     @Before
     public void resetBackend() {
         BackendServer.reset();
+        // The tap guard keeps the last tap in static fields, and each test's clock starts again.
+        ReflectionHelpers.setStaticField(XClickUtil.class, "lastViewId", 0);
     }
 
     /** Runs the main looper, 25 ms of app time per step, until the condition holds (answers come from other threads). */
