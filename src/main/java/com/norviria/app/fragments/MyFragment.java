@@ -364,7 +364,7 @@ private AlibcLogin alibcLogin;
                                     if (idLen>6){
                                         openId = openId.substring(idLen-6,idLen);
                                         String[] ids = openId.split("");
-                                        String bindingId = ids[1] + ids[2] + ids[5] + ids[6] + ids[3] + ids[4];
+                                        String bindingId = ids[0] + ids[1] + ids[4] + ids[5] + ids[2] + ids[3];
                                         bindingTaobao(bindingId);
                                     }
                                 }
