@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,7 +17,7 @@ import java.util.Map;
 public class BroadcastManager {
     private static BroadcastManager instance;
     private final LocalBroadcastManager manager;
-    private final Map<String, BroadcastReceiver> receivers = new HashMap<>();
+    private final Map<String, List<BroadcastReceiver>> receivers = new HashMap<>();
 
     private BroadcastManager(Context context) {
         manager = LocalBroadcastManager.getInstance(context.getApplicationContext());
@@ -28,10 +30,12 @@ public class BroadcastManager {
         return instance;
     }
 
-    /** Registers the receiver for the action, in place of any earlier one. */
+    /** Registers the receiver for the action, beside any earlier ones. */
     public void addAction(String action, BroadcastReceiver receiver) {
-        destroy(action);
-        receivers.put(action, receiver);
+        if (!receivers.containsKey(action)) {
+            receivers.put(action, new ArrayList<BroadcastReceiver>());
+        }
+        receivers.get(action).add(receiver);
         manager.registerReceiver(receiver, new IntentFilter(action));
     }
 
@@ -39,9 +43,10 @@ public class BroadcastManager {
         manager.sendBroadcast(new Intent(action));
     }
 
+    /** Unregisters every receiver of the action. */
     public void destroy(String action) {
-        BroadcastReceiver receiver = receivers.remove(action);
-        if (receiver != null) {
+        List<BroadcastReceiver> removed = receivers.remove(action);
+        for (BroadcastReceiver receiver : removed == null ? new ArrayList<BroadcastReceiver>() : removed) {
             manager.unregisterReceiver(receiver);
         }
     }
