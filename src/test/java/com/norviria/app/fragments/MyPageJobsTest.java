@@ -1,7 +1,6 @@
 package com.norviria.app.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,12 +19,17 @@ import com.google.gson.JsonParser;
 import com.norviria.app.BackendTestBase;
 import com.norviria.app.MainActivity;
 import com.norviria.app.R;
-import com.norviria.app.activity.*;
+import com.norviria.app.activity.InComeActivity;
+import com.norviria.app.activity.MyMarketActivity;
+import com.norviria.app.activity.MyVipActivity;
+import com.norviria.app.activity.NewClassActivity;
+import com.norviria.app.activity.SetActivity;
+import com.norviria.app.activity.TeamInComeActivity;
+import com.norviria.app.activity.TeamIncomeNewActivity;
 import com.norviria.app.common.SPUtils;
 import com.norviria.app.liwushuo.GiftListActivity;
-import com.norviria.app.liwushuo.NomalH5Activity;
 import com.norviria.app.liwushuo.commission.WithdrawActivity;
-import com.norviria.app.liwushuo.csa.CustomerServicesActivity;
+import com.norviria.app.liwushuo.utils.KeyFlag;
 import com.norviria.app.liwushuo.user.UsersInviteActivity;
 import com.norviria.app.login.WelActivity;
 import com.norviria.app.my.CollectionActivity;
@@ -188,10 +192,12 @@ public class MyPageJobsTest extends BackendTestBase {
         click(page, R.id.txt_dd);
         waitFor(() -> "绑定淘宝账号成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MyOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        // Bound now: straight to the orders; a stale session is sent to the login gate.
+        // Bound now: straight to the orders, no sign-in; a stale session is sent to the login gate.
+        int toasts = ShadowToast.shownToastCount();
         click(page, R.id.txt_dd);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         SPUtils.saveStringData(main, "token", "expired");
         click(page, R.id.txt_dd);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -232,7 +238,8 @@ public class MyPageJobsTest extends BackendTestBase {
     @Test
     public void giftEntryFollowsTheSwitchAndOpensTheGiftList() throws Exception {
         View page = myPage("13800000001");
-        waitFor(() -> page.findViewById(R.id.iv_lws).getVisibility() == View.VISIBLE);
+        waitFor(() -> "1".equals(SPUtils.getStringData(page.getContext(), KeyFlag.IS_SHOW_CPS, "")));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.roundl_lws).getVisibility());
         Intent gifts = tap(page, R.id.iv_lws);
         assertEquals(GiftListActivity.class.getName(), gifts.getComponent().getClassName());
         assertEquals(GiftListActivity.class.getName(), tap(page, R.id.tv_lws).getComponent().getClassName());
