@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.norviria.app.login.LoginActivity;
 import com.norviria.app.login.WelActivity;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +33,14 @@ public abstract class BackendTestBase {
     @Before
     public void resetBackend() {
         BackendServer.reset();
+    }
+
+    /** As in a fresh process, ButterKnife takes the first tap (a test that ended right after one left its debounce shut). */
+    @Before
+    public void openTaps() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper, 25 ms of app time per step, until the condition holds (answers come from other threads). */

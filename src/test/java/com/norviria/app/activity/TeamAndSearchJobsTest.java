@@ -23,7 +23,6 @@ import com.norviria.app.BackendTestBase;
 import com.norviria.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndSearchJobsTest extends BackendTestBase {
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lays the list out on a tall screen, as a device draws it, and answers the row at the position. */
     private static View row(RecyclerView list, int position) {

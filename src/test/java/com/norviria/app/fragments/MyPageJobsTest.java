@@ -43,7 +43,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,12 +55,6 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPageJobsTest extends BackendTestBase {
-
-    /** ButterKnife drops a tap until the looper has run since the last one, in this test or the one before. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in and opens the main screen, as the launcher does; returns the My page once its data is in. */
     public static View myPage(String phone) {
@@ -84,6 +77,7 @@ public class MyPageJobsTest extends BackendTestBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** Taps the view once the looper has run: ButterKnife takes one tap a looper pass. */
     public static void click(View root, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         root.findViewById(id).performClick();

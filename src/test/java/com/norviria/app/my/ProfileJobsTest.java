@@ -26,15 +26,13 @@ import com.norviria.app.BackendTestBase;
 import com.norviria.app.R;
 import com.norviria.app.common.ACache;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import java.awt.image.BufferedImage;
-import java.net.URL;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends BackendTestBase {
 
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Activity info(View page) {
+    private static Activity main(View page) {
         return (Activity) page.getContext();
     }
 
@@ -65,8 +58,8 @@ public class ProfileJobsTest extends BackendTestBase {
         View page = myPage("13800000001");
         // A visit to the shop orders first: their pages must not take the My page's broadcast.
         click(page, R.id.txt_dd);
-        waitFor(() -> shadowOf(info(page)).peekNextStartedActivity() != null);
-        open(shadowOf(info(page)).getNextStartedActivity()).finish();
+        waitFor(() -> shadowOf(main(page)).peekNextStartedActivity() != null);
+        open(shadowOf(main(page)).getNextStartedActivity()).finish();
         Activity info = profile(page);
         View form = info.getWindow().getDecorView();
         assertEquals("张小花朵朵", text(form, R.id.et_one));
@@ -78,7 +71,7 @@ public class ProfileJobsTest extends BackendTestBase {
         click(form, R.id.tv_right);
         assertEquals("请填写用户昵称", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) info.findViewById(R.id.et_one)).setText("小花");
+        ((EditText) info.findViewById(R.id.et_one)).setText("小花花");
         click(form, R.id.tv_address);
         for (int item : new int[]{2, 0, 1}) {
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
@@ -94,10 +87,10 @@ public class ProfileJobsTest extends BackendTestBase {
         click(form, R.id.tv_right);
         waitFor(info::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> text(page, R.id.tv_username).equals("小花(13800000001)"));
+        waitFor(() -> text(page, R.id.tv_username).equals("小花花(13800000001)"));
 
         Activity again = profile(page);
-        assertEquals("小花", text(again, R.id.et_one));
+        assertEquals("小花花", text(again, R.id.et_one));
         assertEquals("浙江省-杭州市-西湖区", text(again, R.id.tv_address));
         assertEquals("1995-06-08", text(again, R.id.tv_four));
         assertTrue(((RadioButton) again.findViewById(R.id.cb_sex_man)).isChecked());
