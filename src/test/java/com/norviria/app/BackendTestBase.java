@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.norviria.app.liwushuo.utils.XClickUtil;
 import com.norviria.app.login.LoginActivity;
 import com.norviria.app.login.WelActivity;
@@ -32,7 +34,15 @@ public abstract class BackendTestBase {
     @Before
     public void resetBackend() {
         BackendServer.reset();
-        // The tap guard keeps the last tap in static fields, and each test's clock starts again.
+    }
+
+    /**
+     * As in a fresh process, the first tap is taken: the tap guards keep their state in static
+     * fields, while each test's clock starts again (ButterKnife's debounce, XClickUtil's last tap).
+     */
+    @Before
+    public void openTaps() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(XClickUtil.class, "lastViewId", 0);
     }
 
