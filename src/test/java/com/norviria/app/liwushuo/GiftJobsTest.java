@@ -28,16 +28,19 @@ import com.norviria.app.liwushuo.gift.SubmitOrderIdActivity;
 import com.norviria.app.liwushuo.order.MyOrderActivity;
 import com.norviria.app.liwushuo.question.AppealQuestionActivity;
 import com.norviria.app.liwushuo.question.AppealQuestionListActivity;
+import com.norviria.app.liwushuo.utils.XClickUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -45,10 +48,21 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The gift module's jobs, driven as a user does against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h20000dp")
 public class GiftJobsTest extends BackendTestBase {
 
-    /** Logs in as 1001, the user with gift orders of every type. */
+    /**
+     * Logs in as 1001, the user with gift orders of every type. The clock restarts with each test, so the
+     * double-tap guard first forgets the previous test's last tap.
+     */
     static void signIn() {
+        try {
+            Field lastView = XClickUtil.class.getDeclaredField("lastViewId");
+            lastView.setAccessible(true);
+            lastView.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         login("13800000001");
         clear();
     }
@@ -58,19 +72,18 @@ public class GiftJobsTest extends BackendTestBase {
         return Robolectric.buildActivity(type, new Intent().putExtra("orderId", orderId)).setup().get();
     }
 
-    /** Waits for the list to hold the rows, then lays it out so every row is bound. */
+    /** Waits for the list to hold the rows and to lay them out (the screen is tall enough for all). */
     static RecyclerView rows(Object root, int count) {
         RecyclerView list = view(root, R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && list.findViewHolderForAdapterPosition(count - 1) != null);
         return list;
     }
 
-    /** The view with the id in an activity's window or under a view. */
+    /** The view with the id in an activity's or a dialog's window, or under a view. */
     static <T extends View> T view(Object root, int id) {
-        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return root instanceof Activity ? ((Activity) root).findViewById(id)
+                : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
     }
 
     static View row(RecyclerView list, int position) {
@@ -173,10 +186,14 @@ public class GiftJobsTest extends BackendTestBase {
         assertEquals(7, tabs.getTabCount());
         assertEquals("已完成", tabs.getTabAt(6).getText());
         RecyclerView list = rows(orders.findViewById(R.id.in_viewpager), 14);
+        row(list, 2).findViewById(R.id.tv_tbid_copy).performClick();
+        assertEquals("31000000000000503 复制淘宝订单号成功！", clip() + " " + toast());
+        row(list, 6).findViewById(R.id.tv_courier_number_copy).performClick();
+        assertEquals("75000000000507 复制成功", clip() + " " + text(dialog(), R.id.tv_title));
         View expired = row(list, 11);
         assertEquals("工单号：GD100510", text(expired, R.id.tv_orderNo));
         expired.findViewById(R.id.tv_delete).performClick();
-        assertEquals("删除订单", text(dialog().getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("删除订单", text(dialog(), R.id.tv_title));
         dialog().findViewById(R.id.tv_right).performClick();
         assertEquals("删除成功", toast());
         assertEquals(13, list.getAdapter().getItemCount());
@@ -266,7 +283,12 @@ public class GiftJobsTest extends BackendTestBase {
     @Test
     public void appealIsOpenedWithAReasonAndPictureThenAnswered() throws IOException {
         signIn();
-        AppealQuestionActivity appeal = open(AppealQuestionActivity.class, "503");
+        GiftOrderOtherActivity order = open(GiftOrderOtherActivity.class, "503");
+        waitFor(() -> text(order, R.id.tv_appeal).equals("我要申诉"));
+        tap(order, R.id.tv_appeal);
+        dialog().findViewById(R.id.tv_left).performClick();
+        Intent opened = next();
+        AppealQuestionActivity appeal = Robolectric.buildActivity(AppealQuestionActivity.class, opened).setup().get();
         RadioGroup reasons = appeal.findViewById(R.id.rg_reason);
         waitFor(() -> reasons.getChildCount() == 4);
         assertEquals("商品有质量问题", ((TextView) reasons.getChildAt(2)).getText().toString());
@@ -277,10 +299,8 @@ public class GiftJobsTest extends BackendTestBase {
         type(appeal, R.id.et_content, "收到的是空盒");
         tap(appeal, R.id.tv_submit);
         waitFor(appeal::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(appeal).getResultCode());
         assertEquals("申诉已提交", toast());
-
-        GiftOrderOtherActivity order = open(GiftOrderOtherActivity.class, "503");
+        shadowOf(order).receiveResult(opened, shadowOf(appeal).getResultCode(), null);
         waitFor(() -> text(order, R.id.tv_appeal).equals("申诉中"));
         tap(order, R.id.tv_appeal);
         AppealQuestionListActivity messages = Robolectric.buildActivity(AppealQuestionListActivity.class, next()).setup().get();
