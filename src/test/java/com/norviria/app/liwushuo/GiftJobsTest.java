@@ -10,7 +10,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,15 +140,17 @@ public class GiftJobsTest extends BackendTestBase {
         ((EditText) view(root, id)).setText(text);
     }
 
-    /** Answers the album pick that a tap started with a small picture file. */
-    static void pickPicture(Activity activity) throws IOException {
+    /** Answers the album pick that a tap started with a noisy photo, too large to upload uncompressed. */
+    static File pickPicture(Activity activity) throws IOException {
         Intent pick = next();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        int[] pixels = new Random(6).ints(1600 * 1600).toArray();
         File picture = new File(activity.getCacheDir(), "receipt.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            Bitmap.createBitmap(pixels, 1600, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picture;
     }
 
     @Test
@@ -273,9 +278,11 @@ public class GiftJobsTest extends BackendTestBase {
         assertEquals("订单号：31000000000000505 订单金额：59.90元 申诉中", text(screen, R.id.tv_tb_id) + " "
                 + text(screen, R.id.tv_pay_price) + " " + text(screen, R.id.tv_appeal));
         screen.findViewById(R.id.iv_upload).performClick();
-        pickPicture(screen);
+        File picture = pickPicture(screen);
         waitFor(screen::isFinishing);
         assertEquals("上传成功", toast());
+        File[] compressed = new File(Environment.getExternalStorageDirectory(), "data/image").listFiles();
+        assertTrue(compressed.length == 1 && compressed[0].length() < picture.length() / 2);
         GiftOrderOtherActivity reloaded = open(GiftOrderOtherActivity.class, "505");
         waitFor(() -> text(reloaded, R.id.tv_state).equals("任务状态：已发货"));
     }
