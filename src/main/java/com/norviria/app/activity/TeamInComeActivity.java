@@ -249,6 +249,7 @@ public class TeamInComeActivity extends BaseActivity {
                         if (pageNo1 == 1) {
                             teamList.clear();
                             teamList.addAll(allInMoneyRecordModel.getResult());
+                            teamAdapter.loadMoreComplete();
                         } else {
                             teamList.addAll(allInMoneyRecordModel.getResult());
                             if (allInMoneyRecordModel.getCount()>=pageNo1){

@@ -75,6 +75,8 @@ public class TeamAndSearchJobsTest extends BackendTestBase {
         assertEquals("赵六", text(row(list, 0), R.id.txt_name));
         click(screen, R.id.contain_0);
         waitFor(() -> rows(team) == 20);
+        scrollToEnd(list);
+        waitFor(() -> rows(team) == 21);
 
         Activity search = open(tap(screen, R.id.iv_search));
         ((EditText) search.findViewById(R.id.et_search)).setText("队员1");

@@ -121,6 +121,7 @@ public class GroupCommissionActivity extends BaseLwsActivity {
                     if (pageNo1 == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
+                        killAdapter.loadMoreComplete();
                     } else {
 
                         if (response.body().getData().getPages() >= pageNo1)   {

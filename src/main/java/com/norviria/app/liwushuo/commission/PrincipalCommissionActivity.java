@@ -130,6 +130,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
                     if (pageNo1 == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
+                        killAdapter.loadMoreComplete();
                     } else {
                         if (response.body().getData().getPages() >= pageNo1) {
                             listArray.addAll(response.body().getData().getList());

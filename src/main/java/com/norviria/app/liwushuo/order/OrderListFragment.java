@@ -231,6 +231,7 @@ public class OrderListFragment extends BasePlmFragment {
                     if (pageNo1 == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
+                        killAdapter.loadMoreComplete();
                     } else {
                         // A later page is appended only while the server's page count still covers
                         // it. Otherwise loading is marked finished.

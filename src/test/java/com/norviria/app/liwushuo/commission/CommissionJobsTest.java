@@ -271,6 +271,15 @@ public class CommissionJobsTest extends BackendTestBase {
         login("13800000002");
         PrincipalCommissionActivity empty = open(PrincipalCommissionActivity.class, null);
         waitFor(() -> rowsText(empty).contains("暂无数据"));
+
+        // 21 rows: laying the list out reaches its end and loads page 2; a refresh after the end pages again.
+        login("13800000004");
+        GroupCommissionActivity paged = open(GroupCommissionActivity.class, null);
+        waitFor(() -> rowsText(paged).split("\\+￥").length - 1 == 21);
+        pullToRefresh(paged, R.id.swiperefresh);
+        waitFor(() -> !((SwipeRefreshLayout) paged.findViewById(R.id.swiperefresh)).isRefreshing());
+        assertEquals(20, rowsText(paged).split("\\+￥").length - 1);
+        waitFor(() -> rowsText(paged).split("\\+￥").length - 1 == 21);
     }
 
     @Test
