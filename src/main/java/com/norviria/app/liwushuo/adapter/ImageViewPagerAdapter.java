@@ -74,12 +74,12 @@ public class ImageViewPagerAdapter<T> extends BaseViewPagerAdapter {
                 if (maxHeight > UIScreen.screenWidth) {
                     maxHeight = UIScreen.screenWidth;
                 }
+                imgView.setImageBitmap(bitmap);
                 // The view and its parent are resized only when the tallest height beats the 2/5
                 // default, e.g. 720 against 432 on a 1080-wide screen.
                 if (params.height < maxHeight) {
                     params.height = maxHeight;
                     imgView.setLayoutParams(params);
-                    imgView.setImageBitmap(bitmap);
                     if (imgView.getParent() != null && imgView.getParent() instanceof ViewGroup) {
                         ViewGroup par = (ViewGroup) imgView.getParent();
                         ViewGroup.LayoutParams pPar = par.getLayoutParams();

@@ -3,11 +3,13 @@ package com.norviria.app.liwushuo.gift;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -91,6 +93,18 @@ public class AdaptersTest {
         pager.setCurrentItem(2, false);
         layOut(root);
         waitForHeight(pager, width);
+
+        // Wider than 5:2 (3:1), alone in its pager: the default height stays and the page still shows its image.
+        AutoScrollViewPager wide = new AutoScrollViewPager(activity);
+        root.addView(wide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        wide.setAdapter(new ImageViewPagerAdapter<String>(activity, Arrays.asList(url + "300x100.png")));
+        layOut(root);
+        ImageView page = (ImageView) wide.getChildAt(0);
+        for (int i = 0; i < 400 && page.getDrawable() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(300, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
         server.stop(0);
     }
 
