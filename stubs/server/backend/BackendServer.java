@@ -40,6 +40,8 @@ public class BackendServer {
     private static final long MINUTE = 60000, DAY = 1440 * MINUTE;
     private static final Map<String, String> sessions = new HashMap<>(), codes = new HashMap<>(), mobTokens = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
+    private static final List<String> plainPaths = new ArrayList<>();
+    private static String failing;
     private static final Random random = new Random();
     private static final Gson GSON = new Gson();
     private static HttpServer http;
@@ -94,12 +96,24 @@ public class BackendServer {
         codes.clear();
         mobTokens.clear();
         files.clear();
+        plainPaths.clear();
+        failing = null;
         nextId = 5000;
     }
 
     /** The code last issued to the phone (SMS login or Alipay binding) and not used yet, else null. */
     public static synchronized String lastSmsCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The next request to this call (the last part of its path) is answered with a server error (HTTP 500). */
+    public static synchronized void failNext(String call) {
+        failing = "/" + call;
+    }
+
+    /** The paths asked over plain HTTP (not HTTPS) since the last reset, in order. */
+    public static synchronized List<String> plainPaths() {
+        return new ArrayList<>(plainPaths);
     }
 
     private static void relativeTimes(JsonElement element) {
@@ -122,8 +136,11 @@ public class BackendServer {
         try {
             Request request = new Request(exchange);
             synchronized (BackendServer.class) {
+                if (!(exchange instanceof HttpsExchange)) plainPaths.add(request.path);
                 now = System.currentTimeMillis();
-                reply = route(request);
+                boolean fail = failing != null && request.path.endsWith(failing);
+                failing = fail ? null : failing;
+                reply = fail ? new IOException("server fault") : route(request);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,15 +402,14 @@ public class BackendServer {
                 return api(10000, "查询成功", page(views, q.get("page"), q.get("size")));
             }
             case "bindBank": {
-                // Three forms share it (full account, branch city, branch name): only the fields sent non-empty change.
+                // Three forms share it (full account, branch city, branch name): only the fields sent change.
                 int changed = 0;
+                for (String[] field : BANK) changed += q.get(field[0]).isEmpty() ? 0 : 1;
+                if (changed == 0) return api(10001, "请填写收款信息", null);
                 for (String[] field : BANK) {
-                    if (!q.get(field[0]).isEmpty()) {
-                        user.addProperty(field[1], q.get(field[0]));
-                        changed++;
-                    }
+                    if (q.params.containsKey(field[0])) user.addProperty(field[1], q.get(field[0]));
                 }
-                return changed == 0 ? api(10001, "请填写收款信息", null) : api(10000, "保存成功", null);
+                return api(10000, "保存成功", null);
             }
             case "bindAlipay":
                 if (q.get("verfyCode").isEmpty() || !q.get("verfyCode").equals(codes.get(q.get("phone")))) {

@@ -1,5 +1,6 @@
 package com.norviria.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -57,6 +58,15 @@ public abstract class BackendTestBase {
             }
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Fails if a request to one of these calls (the last part of its path) went over plain HTTP. */
+    public static void assertSentOverTls(String... calls) {
+        for (String path : BackendServer.plainPaths()) {
+            for (String call : calls) {
+                assertFalse(path + " went over plain HTTP", path.endsWith("/" + call));
+            }
+        }
     }
 
     /** Logs in as a user does: the login gate, then LoginActivity with the SMS code the backend issued. */

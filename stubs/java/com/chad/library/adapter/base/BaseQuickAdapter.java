@@ -24,6 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_READY = 0;
     private static final int LOAD_RUNNING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     private final int mLayoutResId;
@@ -66,6 +67,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The requested rows are in: the next time the footer shows, more are requested. */
     public void loadMoreComplete() {
         mLoadState = LOAD_READY;
+        notifyDataSetChanged();
+    }
+
+    /** The requested rows did not come: the footer says so, and a tap on it requests them again. */
+    public void loadMoreFail() {
+        mLoadState = LOAD_FAIL;
         notifyDataSetChanged();
     }
 
@@ -173,8 +180,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mFooterView.setGravity(Gravity.CENTER);
             int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             mFooterView.setPadding(padding, padding, padding, padding);
+            mFooterView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadState == LOAD_FAIL) {
+                        mLoadState = LOAD_READY;
+                        notifyDataSetChanged();
+                    }
+                }
+            });
         }
-        mFooterView.setText(mLoadState == LOAD_END ? "没有更多数据了" : "正在加载...");
+        mFooterView.setText(mLoadState == LOAD_END ? "没有更多数据了" : mLoadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
         return mFooterView;
     }
 

@@ -373,7 +373,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
 
         ApiService.bindBank userInterface = retrofit.create(ApiService.bindBank.class);
-        Call<CreateOrderModel> call = userInterface.get(AppUtils.getuUserId(this), edName.getText().toString(), edBankDeposit.getText().toString(), edBankCard.getText().toString(), ed_idNumber.getText().toString(), ed_phone.getText().toString(), "", "", "", "", "", ed_zfb_name.getText().toString(), ed_account.getText().toString());
+        Call<CreateOrderModel> call = userInterface.get(AppUtils.getuUserId(this), edName.getText().toString(), edBankDeposit.getText().toString(), edBankCard.getText().toString(), ed_idNumber.getText().toString(), ed_phone.getText().toString(), branchName, provinceCode, provinceName, cityCode, cityName, ed_zfb_name.getText().toString(), ed_account.getText().toString());
         call.enqueue(new retrofit2.Callback<CreateOrderModel>() {
             @Override
             public void onResponse(Call<CreateOrderModel> call, retrofit2.Response<CreateOrderModel> response) {

@@ -128,7 +128,7 @@ public class BindBranchCityActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.api-host.example/")
+                .baseUrl("https://app.api-host.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -149,6 +149,8 @@ public class BindBranchCityActivity extends BaseLwsActivity {
                         content = "";
                     }
                     ToastTools.showLong(BindBranchCityActivity.this, response.body().getMessage());
+                } else {
+                    ToastTools.showShort(BindBranchCityActivity.this, "请求失败，稍后重试");
                 }
             }
 

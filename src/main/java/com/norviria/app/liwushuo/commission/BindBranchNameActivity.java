@@ -85,7 +85,7 @@ public class BindBranchNameActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.api-host.example/")
+                .baseUrl("https://app.api-host.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();

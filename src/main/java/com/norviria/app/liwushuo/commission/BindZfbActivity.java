@@ -71,7 +71,7 @@ public class BindZfbActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.api-host.example/")
+                .baseUrl("https://app.api-host.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -169,7 +169,7 @@ public class BindZfbActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.api-host.example/")
+                .baseUrl("https://app.api-host.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -218,7 +218,7 @@ public class BindZfbActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.api-host.example/")
+                .baseUrl("https://app.api-host.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -249,6 +249,12 @@ public class BindZfbActivity extends BaseLwsActivity {
                 ToastTools.showShort(BindZfbActivity.this, "请求失败，稍后重试");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {

@@ -100,7 +100,7 @@ public class CommissionRecordActivity extends BaseLwsActivity {
                 })
                 .build();
         ApiService.selectWithdrawDeposit requestIPInfo = new Retrofit.Builder()
-                .baseUrl( "http://app.example/")
+                .baseUrl( "https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build().create(ApiService.selectWithdrawDeposit.class);
@@ -108,6 +108,7 @@ public class CommissionRecordActivity extends BaseLwsActivity {
 
         retrofit2.Call<WithdrawModel> llweb = requestIPInfo.get( AppUtils.getuUserId(this)
            ,   pageNo1 + "","20");
+        final int page = pageNo1;
         llweb.enqueue(new retrofit2.Callback<WithdrawModel>() {
             @Override
             public void onResponse(retrofit2.Call<WithdrawModel> call, retrofit2.Response<WithdrawModel> response) {
@@ -117,13 +118,13 @@ public class CommissionRecordActivity extends BaseLwsActivity {
                 if (response.body() != null && response.body().getData() != null) {
                     Gson gson = new Gson();
                     Log.e(">>>>>>orderList ", gson.toJson(response.body()));
-                    if (pageNo1 == 1) {
+                    if (page == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
                         killAdapter.loadMoreComplete();
                     } else {
 
-                        if (response.body().getData().getPages() >= pageNo1)   {
+                        if (response.body().getData().getPages() >= page)   {
                             listArray.addAll(response.body().getData().getList());
                             killAdapter.loadMoreComplete();
                         }else{
@@ -137,7 +138,7 @@ public class CommissionRecordActivity extends BaseLwsActivity {
                     {
                         killAdapter.loadMoreEnd(true);
                     }
-                    pageNo1 = pageNo1 + 1;
+                    pageNo1 = page + 1;
                     pageNoTotal = response.body().getData().getPages();
                     if(listArray.size()!=0)
                         killAdapter.setHeaderView(LayoutInflater.from(CommissionRecordActivity.this).inflate(R.layout.view_head_record, null));;
@@ -149,6 +150,7 @@ public class CommissionRecordActivity extends BaseLwsActivity {
                     }
 
                 } else {
+                    killAdapter.loadMoreFail();
                     killAdapter.notifyDataSetChanged();
                     if (listArray.size() == 0) {
                         killAdapter.setEmptyView(LayoutInflater.from(CommissionRecordActivity.this).inflate(R.layout.view_list_empty, null));;
@@ -159,6 +161,7 @@ public class CommissionRecordActivity extends BaseLwsActivity {
             @Override
             public void onFailure(retrofit2.Call<WithdrawModel> call, Throwable t) {
                 t.printStackTrace();
+                killAdapter.loadMoreFail();
                 if (swipe_refresh.isRefreshing())
                     swipe_refresh.setRefreshing(false);
                 ToastTools.showShort(CommissionRecordActivity.this,"请求失败，稍后重试");

@@ -101,7 +101,7 @@ public class GroupCommissionActivity extends BaseLwsActivity {
                 })
                 .build();
         ApiService.TeamCommission requestIPInfo = new Retrofit.Builder()
-                .baseUrl( "http://app.example/")
+                .baseUrl( "https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build().create(ApiService.TeamCommission.class);
@@ -109,6 +109,7 @@ public class GroupCommissionActivity extends BaseLwsActivity {
 
         retrofit2.Call<GroupCommModel> llweb = requestIPInfo.get( AppUtils.getuUserId(this)
            ,"3",   pageNo1 + "","20");
+        final int page = pageNo1;
         llweb.enqueue(new retrofit2.Callback<GroupCommModel>() {
             @Override
             public void onResponse(retrofit2.Call<GroupCommModel> call, retrofit2.Response<GroupCommModel> response) {
@@ -118,13 +119,13 @@ public class GroupCommissionActivity extends BaseLwsActivity {
                 if (response.body() != null && response.body().getData() != null) {
                     Gson gson = new Gson();
                     Log.e(">>>>>>orderList ", gson.toJson(response.body()));
-                    if (pageNo1 == 1) {
+                    if (page == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
                         killAdapter.loadMoreComplete();
                     } else {
 
-                        if (response.body().getData().getPages() >= pageNo1)   {
+                        if (response.body().getData().getPages() >= page)   {
                             listArray.addAll(response.body().getData().getList());
                             killAdapter.loadMoreComplete();
                         }else{
@@ -138,7 +139,7 @@ public class GroupCommissionActivity extends BaseLwsActivity {
                     {
                         killAdapter.loadMoreEnd(true);
                     }
-                    pageNo1 = pageNo1 + 1;
+                    pageNo1 = page + 1;
                     pageNoTotal = response.body().getData().getPages();
 
                     killAdapter.notifyDataSetChanged();
@@ -148,6 +149,7 @@ public class GroupCommissionActivity extends BaseLwsActivity {
                     }
 
                 } else {
+                    killAdapter.loadMoreFail();
                     killAdapter.notifyDataSetChanged();
                     if (listArray.size() == 0) {
                         killAdapter.setEmptyView(LayoutInflater.from(GroupCommissionActivity.this).inflate(R.layout.view_list_empty, null));;
@@ -158,6 +160,7 @@ public class GroupCommissionActivity extends BaseLwsActivity {
             @Override
             public void onFailure(retrofit2.Call<GroupCommModel> call, Throwable t) {
                 t.printStackTrace();
+                killAdapter.loadMoreFail();
                 swipe_refresh.setRefreshing(false);
                 hideProgressMum();
                 ToastTools.showShort(GroupCommissionActivity.this,"请求失败，稍后重试");

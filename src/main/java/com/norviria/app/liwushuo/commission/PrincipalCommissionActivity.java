@@ -72,8 +72,8 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
         swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Going back to 1 makes the next response replace listArray instead of adding to
-                // it.
+                // Going back to 1 makes the answer to this request replace listArray instead of
+                // adding to it.
                 pageNo1 = 1;
                 getOrderList();
 
@@ -118,6 +118,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
         Log.e(">>>>>>", pageNo1 + " " + orderType);
 
         // The last argument "20" is the page size, and the short-page check below relies on it.
+        final int page = pageNo1;
         service.get(AppUtils.getuUserId(this), "2", pageNo1 + "", "20").enqueue(new retrofit2.Callback<GroupCommModel>() {
             @Override
             public void onResponse(Call<GroupCommModel> call, retrofit2.Response<GroupCommModel> response) {
@@ -125,14 +126,14 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
                 swipe_refresh.setRefreshing(false);
                 if (null != response.body() && null != response.body().getData()) {
                     Log.e(">>>>>>orderList ", new Gson().toJson(response.body()));
-                    // Page 1 replaces the list. Later pages are added only while pageNo1 is within
-                    // the reported page count.
-                    if (pageNo1 == 1) {
+                    // Page 1 replaces the list. Later pages are added only while the page asked for
+                    // is within the reported page count.
+                    if (page == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
                         killAdapter.loadMoreComplete();
                     } else {
-                        if (response.body().getData().getPages() >= pageNo1) {
+                        if (response.body().getData().getPages() >= page) {
                             listArray.addAll(response.body().getData().getList());
                             killAdapter.loadMoreComplete();
                         } else {
@@ -145,7 +146,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
                         killAdapter.loadMoreEnd(true);
                     }
                     // This advances even when a page past the count added nothing.
-                    pageNo1 = pageNo1 + 1;
+                    pageNo1 = page + 1;
                     pageNoTotal = response.body().getData().getPages();
                     killAdapter.notifyDataSetChanged();
                     if (listArray.size() == 0) {
@@ -154,6 +155,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
                 } else {
                     // With no body or data the counters stay as they were, so the next load-more
                     // asks for the same page.
+                    killAdapter.loadMoreFail();
                     killAdapter.notifyDataSetChanged();
                     if (listArray.size() == 0) {
                         killAdapter.setEmptyView(LayoutInflater.from(PrincipalCommissionActivity.this).inflate(R.layout.view_list_empty, null));
@@ -165,6 +167,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
             public void onFailure(Call<GroupCommModel> call, Throwable t) {
                 // A failure also leaves pageNo1 unchanged, so a retry repeats the same page.
                 t.printStackTrace();
+                killAdapter.loadMoreFail();
                 swipe_refresh.setRefreshing(false);
                 hideProgressMum();
                 ToastTools.showShort(PrincipalCommissionActivity.this, "请求失败，稍后重试");

@@ -61,7 +61,7 @@ public class WithdrawActivity extends BaseLwsActivity {
             }
         }).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")
+                .baseUrl("https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -128,7 +128,7 @@ public class WithdrawActivity extends BaseLwsActivity {
             }
         }).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")
+                .baseUrl("https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -174,7 +174,7 @@ public class WithdrawActivity extends BaseLwsActivity {
             }
         }).build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")
+                .baseUrl("https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();

@@ -41,9 +41,9 @@ import retrofit2.http.Query;
  * @Description: 项目请求接口类，集中管理
  */
 public class ApiService {
-    public static final String baseURL = "http://app-server.example/";
+    public static final String baseURL = "https://app-server.example/";
 
-    public static final String baseZzxURL = "http://goods-server.example/";
+    public static final String baseZzxURL = "https://goods-server.example/";
 
     public static final String basehh5 = "http://help-server.example/Public/h5/help.html";
 

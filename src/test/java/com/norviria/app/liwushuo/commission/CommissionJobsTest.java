@@ -17,10 +17,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norviria.app.BackendTestBase;
 import com.norviria.app.R;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,6 +162,7 @@ public class CommissionJobsTest extends BackendTestBase {
         tap(screen.findViewById(R.id.rv_tx));
         CommissionRecordActivity records = next(screen, CommissionRecordActivity.class);
         waitFor(() -> rowsText(records).contains("-￥119.50"));
+        assertSentOverTls("addAppUser", "AppWithdrawDetails", "incomeStat", "AppWithdrawPost", "selectWithdrawDeposit");
     }
 
     @Test
@@ -280,6 +283,19 @@ public class CommissionJobsTest extends BackendTestBase {
         waitFor(() -> !((SwipeRefreshLayout) paged.findViewById(R.id.swiperefresh)).isRefreshing());
         assertEquals(20, rowsText(paged).split("\\+￥").length - 1);
         waitFor(() -> rowsText(paged).split("\\+￥").length - 1 == 21);
+        assertSentOverTls("selectWithdrawDeposit", "TeamCommission");
+
+        // 21 rows in each list: a page the server fails leaves a retry at the list's end, and a tap loads it.
+        for (Class<? extends Activity> lists : Arrays.asList(CommissionRecordActivity.class, GroupCommissionActivity.class,
+                PrincipalCommissionActivity.class)) {
+            Activity list = open(lists, null);
+            RecyclerView rows = list.findViewById(R.id.recyclerView);
+            waitFor(() -> rows.getAdapter().getItemCount() > 20);
+            BackendServer.failNext(lists == CommissionRecordActivity.class ? "selectWithdrawDeposit" : "TeamCommission");
+            waitFor(() -> rowsText(list).endsWith("加载失败，点击重试|"));
+            tap(((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0));
+            waitFor(() -> !rowsText(list).contains("加载") && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 21);
+        }
     }
 
     @Test
@@ -329,6 +345,7 @@ public class CommissionJobsTest extends BackendTestBase {
         assertEquals("浙江省-杭州市", text(saved, R.id.tv_picker));
         assertEquals("杭州西湖支行", text(saved, R.id.tv_bankName));
         assertEquals("lisi@example.com", text(saved, R.id.ed_account));
+        assertSentOverTls("bindBank");
     }
 
     @Test
@@ -430,5 +447,6 @@ public class CommissionJobsTest extends BackendTestBase {
         tap(dialogView(R.id.tv_right));
         Intent form = shadowOf(screen).getNextStartedActivity();
         assertEquals("lisi@example.com", form.getStringExtra("p13"));
+        assertSentOverTls("bankList", "bindAlipayCode", "bindAlipay");
     }
 }
