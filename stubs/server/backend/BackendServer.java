@@ -106,9 +106,9 @@ public class BackendServer {
         return codes.get(phone);
     }
 
-    /** The next request to this call (the last part of its path) is answered with a server error (HTTP 500). */
-    public static synchronized void failNext(String call) {
-        failing = "/" + call;
+    /** The next request whose path and query hold this text is answered with a server error (HTTP 500). */
+    public static synchronized void failNext(String text) {
+        failing = text;
     }
 
     /** The paths asked over plain HTTP (not HTTPS) since the last reset, in order. */
@@ -138,7 +138,7 @@ public class BackendServer {
             synchronized (BackendServer.class) {
                 if (!(exchange instanceof HttpsExchange)) plainPaths.add(request.path);
                 now = System.currentTimeMillis();
-                boolean fail = failing != null && request.path.endsWith(failing);
+                boolean fail = failing != null && (request.path + "?" + exchange.getRequestURI().getRawQuery()).contains(failing);
                 failing = fail ? null : failing;
                 reply = fail ? new IOException("server fault") : route(request);
             }
@@ -520,7 +520,7 @@ public class BackendServer {
         return api(1000, "提现申请已提交", null);
     }
 
-    /** A gift order as the order list and the particulars read it: the gift's fields, then the order's. */
+    /** A gift order as the order list and the particulars read it: the gift's fields, then the order's (no refund time: none sent). */
     private static JsonObject orderView(JsonObject order) {
         JsonObject gift = gift(order), view = gift == null ? new JsonObject() : gift.deepCopy();
         order.entrySet().forEach(field -> view.add(field.getKey(), field.getValue()));
@@ -536,7 +536,6 @@ public class BackendServer {
         view.addProperty("createTime", date(ms(order, "created")));
         view.addProperty("serverTime", now);
         view.addProperty("twoDayTimestamp", ms(order, "twoDayTimestamp"));
-        view.addProperty("sevenDayTimestamp", refundAt);
         view.addProperty("appealType", str(order, "appealType").isEmpty() ? "1" : str(order, "appealType"));
         view.addProperty("timeoutIsShow", refundAt != 0 && refundAt <= now ? "2" : "1");
         return view;

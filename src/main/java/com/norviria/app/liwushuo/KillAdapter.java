@@ -48,6 +48,7 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
             long timeLeft = item.getPublishTime() - item.getServerTime();
             if (timeLeft <= 0) {
                 helper.timer = null;
+                helper.setVisible(R.id.blur_frame, false);
                 // Once the publish time has passed, the stored item is set to status 0. The status
                 // check below reads the status again, so the finish countdown is shown in this
                 // same bind.

@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
@@ -29,6 +31,7 @@ import com.norviria.app.liwushuo.gift.GiftUploadScreenshotActivity;
 import com.norviria.app.liwushuo.gift.SubmitOrderIdActivity;
 import com.norviria.app.liwushuo.order.FragmentAdapter;
 import com.norviria.app.liwushuo.order.MyOrderActivity;
+import com.norviria.app.liwushuo.order.OrderListFragment;
 import com.norviria.app.liwushuo.question.AppealQuestionActivity;
 import com.norviria.app.liwushuo.question.AppealQuestionListActivity;
 
@@ -44,9 +47,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 /** The gift module's jobs, driven as a user does against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,7 +155,7 @@ public class GiftJobsTest extends BackendTestBase {
         clear();
         main.startLws();
         GiftListActivity gifts = Robolectric.buildActivity(GiftListActivity.class, next()).setup().get();
-        RecyclerView list = rows(gifts, 5);
+        RecyclerView list = rows(gifts, 6);
         View open = row(list, 0);
         assertEquals("保温杯500ml", text(open, R.id.tv_commodityTitle));
         assertEquals("付59.90 返59.90 ￥89", text(open, R.id.tv_transactionPrice) + " " + text(open, R.id.tv_returnThePrice) + " " + text(open, R.id.tv_theirPrice));
@@ -161,6 +167,9 @@ public class GiftJobsTest extends BackendTestBase {
         assertTrue(text(row(list, 2), R.id.tv_title).matches("01:59:\\d\\d开抢"));
         assertEquals("活动已结束", text(row(list, 3), R.id.tv_end_time));
         assertEquals("礼品准备中...", text(row(list, 4), R.id.tv_title));
+        // Still counting down on the server, though its publish time has passed: it shows open.
+        assertEquals(View.INVISIBLE, row(list, 5).findViewById(R.id.blur_frame).getVisibility());
+        assertTrue(text(row(list, 5), R.id.tv_end_time).matches("23:59:\\d\\d结束"));
 
         row(list, 1).performClick();
         assertEquals("礼品已抢完", toast());
@@ -175,7 +184,8 @@ public class GiftJobsTest extends BackendTestBase {
     @Test
     public void orderListShowsTabsSwitchesToTheTeamDeletesAndReports() {
         signIn();
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ActivityController<MyOrderActivity> shown = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MyOrderActivity orders = shown.get();
         android.support.design.widget.TabLayout tabs = orders.findViewById(R.id.tablayout);
         assertEquals(7, tabs.getTabCount());
         RecyclerView list = rows(orders.findViewById(R.id.in_viewpager), 14);
@@ -194,6 +204,11 @@ public class GiftJobsTest extends BackendTestBase {
         dialog().findViewById(R.id.tv_right).performClick();
         assertEquals("删除成功", toast());
         assertEquals(13, list.getAdapter().getItemCount());
+        // Recreated by the system, the shown tab still lists its own orders.
+        shown.recreate();
+        Fragment restored = shown.get().getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof OrderListFragment && tab.isMenuVisible()).findFirst().get();
+        assertEquals("工单号：GD100514", text(row(rows(restored.getView(), 4), 3), R.id.tv_orderNo));
 
         // The overdue review (504) and refund (506) were reported when their rows showed: reopened, they moved on.
         MyOrderActivity reopened = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
@@ -201,9 +216,17 @@ public class GiftJobsTest extends BackendTestBase {
         assertEquals("工单号：GD100504 待发货", text(row(again, 3), R.id.tv_orderNo) + " " + text(row(again, 3), R.id.tv_OrderType));
         assertEquals("工单号：GD100506 已完成", text(row(again, 10), R.id.tv_orderNo) + " " + text(row(again, 10), R.id.tv_OrderType));
 
+        assertSentOverTls("deleteOrder", "updateOrderStatus", "updateOrderCommission");
+
+        // The team's 22 orders, one shipped with no refund time: page 2 fails, and a tap on the list's end asks again.
+        BackendServer.failNext("&page=2");
         reopened.findViewById(R.id.spinner).performClick();
         shadowOf((android.app.AlertDialog) dialog()).clickOnItem(1);
-        RecyclerView team = rows(reopened.findViewById(R.id.in_viewpager), 2);
+        RecyclerView team = rows(reopened.findViewById(R.id.in_viewpager), 21);
+        TextView end = (TextView) ((ViewGroup) row(team, 20)).getChildAt(0);
+        waitFor(() -> end.getText().toString().equals("加载失败，点击重试"));
+        end.performClick();
+        rows(reopened.findViewById(R.id.in_viewpager), 22);
         assertEquals("工单号：GD100521", text(row(team, 0), R.id.tv_orderNo));
     }
 
@@ -239,6 +262,7 @@ public class GiftJobsTest extends BackendTestBase {
         GiftOrderOtherActivity submitted = open(GiftOrderOtherActivity.class, "501");
         waitFor(() -> text(submitted, R.id.tv_state).equals("任务状态：待审核"));
         assertEquals("订单号：3100000000000501 订单金额：59.90元", text(submitted, R.id.tv_tb_id) + " " + text(submitted, R.id.tv_pay_price));
+        assertSentOverTls("selectParticulars", "selectTbLink", "submitOrderSn");
     }
 
     @Test
@@ -277,6 +301,7 @@ public class GiftJobsTest extends BackendTestBase {
         assertTrue(compressed.length == 1 && compressed[0].length() < picture.length() / 2);
         GiftOrderOtherActivity reloaded = open(GiftOrderOtherActivity.class, "505");
         waitFor(() -> text(reloaded, R.id.tv_state).equals("任务状态：已发货"));
+        assertSentOverTls("selectParticulars", "upload", "updateAuditImg");
     }
 
     @Test

@@ -102,9 +102,13 @@ public class GiftRulesTest extends BackendTestBase {
         View refundDue = row(list, 10);
         assertEquals(View.GONE, refundDue.findViewById(R.id.tv_order_hint).getVisibility());
         assertEquals("已到返款时间，等待返款", text(refundDue, R.id.tv_timeoutIsShow));
+        // Bound again to the pending order, as when it is recycled, the row shows that order's hint.
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(10);
+        list.getAdapter().bindViewHolder(recycled, 0);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.tv_order_hint).getVisibility());
 
         GiftListActivity gifts = Robolectric.buildActivity(GiftListActivity.class).setup().get();
-        RecyclerView giftRows = rows(gifts, 5);
+        RecyclerView giftRows = rows(gifts, 6);
         ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);
         assertTrue(text(row(giftRows, 0), R.id.tv_end_time).matches("21:59:\\d\\d结束"));
         assertTrue(text(row(giftRows, 1), R.id.tv_end_time).matches("1天21:59:\\d\\d结束"));

@@ -25,6 +25,7 @@ public class MsgDialog extends Dialog {
         tv = (TextView) view.findViewById(R.id.title);
         tv_submit = view.findViewById(R.id.tv_submit);
         tv_order_hint = view.findViewById(R.id.tv_order_hint);
+        button_cancel = view.findViewById(R.id.btn_cancel);
         this.setContentView(view);
     }
 

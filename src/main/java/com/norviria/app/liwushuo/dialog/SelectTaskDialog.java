@@ -64,9 +64,9 @@ public class SelectTaskDialog extends BaseBottomDialog {
 
         if (data != null && data.size() != 0) {
             try {
-                // position resets to 0 when it exceeds the list size. Any other failure is
+                // position resets to 0 when it is past the list's end. Any other failure is
                 // swallowed, leaving the preview blank.
-                if (position > data.size()) {
+                if (position >= data.size()) {
                     position = 0;
                 }
                 GlideUtils.load(getActivity(), data.get(position).getGiftPic(), iv_img);

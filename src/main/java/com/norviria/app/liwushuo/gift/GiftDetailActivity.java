@@ -190,7 +190,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
                         })
                         .build();
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://app.example/")
+                        .baseUrl("https://app.example/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient)
                         .build();
@@ -284,7 +284,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
                         })
                         .build();
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://app.example/")
+                        .baseUrl("https://app.example/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient)
                         .build();
@@ -343,7 +343,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")
+                .baseUrl("https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -413,7 +413,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
                         data.add("4、上传确认收货截图，立即返款");
                         data.add("5、完成");
                         killAdapter.notifyDataSetChanged();
-                    } else if (taskGiftModel.getPlaceType() == 4) {
+                    } else if (taskGiftModel.getPlaceType() == 3 || taskGiftModel.getPlaceType() == 4) {
                         data.add("1、点击“打开淘宝立即下单”按钮进入淘宝商品页，完成货比");
                         data.add("2、找到与目标商品，主图，店铺名，价格一致的商品完成下单");
                         data.add("3、下单完成后复制淘宝该订单编号，返回进行回填提交");

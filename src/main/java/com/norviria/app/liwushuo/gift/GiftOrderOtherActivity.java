@@ -289,7 +289,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                     }
                 })
                 .build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -334,7 +334,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                     }
                 })
                 .build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -385,7 +385,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                 })
                 .build();
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -446,7 +446,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                         data.add("4、上传确认收货截图，立即返款");
                         data.add("5、完成");
                         killAdapter.notifyDataSetChanged();
-                    } else if (model.getPlaceType() == 4) {
+                    } else if (model.getPlaceType() == 3 || model.getPlaceType() == 4) {
                         data.add("1、点击“打开淘宝立即下单”按钮进入淘宝商品页，完成货比");
                         data.add("2、找到与目标商品，主图，店铺名，价格一致的商品完成下单");
                         data.add("3、下单完成后复制淘宝该订单编号，返回进行回填提交");

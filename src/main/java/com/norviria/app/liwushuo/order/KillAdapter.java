@@ -81,7 +81,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                 }).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")                       //设置网络请求Url
+                .baseUrl("https://app.example/")                       //设置网络请求Url
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -121,7 +121,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                 }).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")                       //设置网络请求Url
+                .baseUrl("https://app.example/")                       //设置网络请求Url
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -162,7 +162,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                 }).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/")                       //设置网络请求Url
+                .baseUrl("https://app.example/")                       //设置网络请求Url
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -200,6 +200,8 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
         helper.setText(R.id.tv_OrderType, mapOrderType.get("" + item.getOrderType()));
         if (!TextUtils.isEmpty(item.getTbOrderSn())) {
             helper.setText(R.id.tv_sendtitle, "淘宝订单号：" + item.getTbOrderSn());
+        } else {
+            helper.setText(R.id.tv_sendtitle, "");
         }
 
         helper.setText(R.id.tv_orderNo, "工单号：" + item.getOrderNo());
@@ -218,6 +220,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
         helper.getView(R.id.rl_courier_number).setVisibility(View.GONE);
         helper.getView(R.id.tv_ss).setVisibility(View.GONE);
         helper.setGone(R.id.tv_timeoutIsShow, false);
+        helper.setVisible(R.id.tv_order_hint, true);
         if (item.getAppealType().equals("2")) {
             helper.getView(R.id.tv_ss).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_ss, "申诉中");
@@ -390,6 +393,9 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.setText(R.id.tv_st, "好评晒图赚￥" + AppUtils.getStringAfterTwo(item.getSharePictureCommission()));
                 }
                 ((TextView) helper.getView(R.id.tv_order_hint)).setTag(item.getTimeoutIsShow());
+                if (item.getSevenDayTimestamp() == null) {
+                    item.setSevenDayTimestamp(0L);
+                }
                 if (item.getSevenDayTimestamp() <= 0) {
                     helper.moneyBackCountdown = null;
                     helper.setText(R.id.tv_order_hint, "快递已发出，请耐心等待。");
@@ -500,7 +506,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
         if (helper.getView(R.id.tv_ss).getVisibility() == View.VISIBLE || helper.getView(R.id.tv_st).getVisibility() == View.VISIBLE || helper.getView(R.id.tv_delete).getVisibility() == View.VISIBLE) {
             helper.setVisible(R.id.ll_hpst, true);
         } else {
-            helper.setGone(R.id.ll_hpst, true);
+            helper.setGone(R.id.ll_hpst, false);
         }
 
         //上报

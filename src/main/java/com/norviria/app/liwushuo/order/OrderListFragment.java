@@ -54,13 +54,17 @@ public class OrderListFragment extends BasePlmFragment {
     }
 
     /**
-     * The values live only in fields, not in the arguments Bundle. An instance made by the
-     * no-argument constructor has both set to null.
+     * The values are also kept in the arguments Bundle, so an instance the system recreates with
+     * the no-argument constructor reads them back when its view is created.
      */
     @SuppressLint("ValidFragment")
     public OrderListFragment(String orderType, String orderModel) {
         this.orderType = orderType;
         this.orderModel = orderModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("orderType", orderType);
+        arguments.putString("orderModel", orderModel);
+        setArguments(arguments);
     }
 
     /**
@@ -85,6 +89,10 @@ public class OrderListFragment extends BasePlmFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            orderType = getArguments().getString("orderType");
+            orderModel = getArguments().getString("orderModel");
+        }
         // Runs on every view creation: it rebuilds the adapter and fires a fresh fetch.
         initFragment();
     }
@@ -134,7 +142,7 @@ public class OrderListFragment extends BasePlmFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting to page 1 makes the next response replace the list instead of
+                // Resetting to page 1 makes the answer to this request replace the list instead of
                 // appending to it.
                 pageNo1 = 1;
                 getOrderList();
@@ -218,6 +226,7 @@ public class OrderListFragment extends BasePlmFragment {
         Log.e(">>>>>>", pageNo1 + " " + orderType);
         // The page size "20" must match the short-page check in onResponse.
         Call<OrderListModel> call = request.get(AppUtils.getuUserId(getActivity()), orderType, orderModel, "" + pageNo1, "20");
+        final int page = pageNo1;
         call.enqueue(new Callback<OrderListModel>() {
             @Override
             public void onResponse(Call<OrderListModel> call, retrofit2.Response<OrderListModel> response) {
@@ -228,14 +237,14 @@ public class OrderListFragment extends BasePlmFragment {
                 // Responses arriving after the fragment is detached are dropped.
                 if (response.body() != null && response.body().getData() != null && getActivity() != null) {
                     Log.e(">>>>>>orderList ", new Gson().toJson(response.body()));
-                    if (pageNo1 == 1) {
+                    if (page == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
                         killAdapter.loadMoreComplete();
                     } else {
                         // A later page is appended only while the server's page count still covers
                         // it. Otherwise loading is marked finished.
-                        if (response.body().getData().getPages() >= pageNo1) {
+                        if (response.body().getData().getPages() >= page) {
                             listArray.addAll(response.body().getData().getList());
                             killAdapter.loadMoreComplete();
                         } else {
@@ -251,9 +260,9 @@ public class OrderListFragment extends BasePlmFragment {
                     }
 
 
-                    // The counter advances for every accepted body, even when that page was not
-                    // appended.
-                    pageNo1 = pageNo1 + 1;
+                    // The counter moves past the page asked for on every accepted body, even when
+                    // that page was not appended.
+                    pageNo1 = page + 1;
                     pageNoTotal = response.body().getData().getPages();
                     killAdapter.notifyDataSetChanged();
                     // The empty view is set only when nothing at all is loaded.
@@ -271,8 +280,9 @@ public class OrderListFragment extends BasePlmFragment {
 
                 } else {
                     try {
-                        // With no usable body, the current list stays as it is. The empty view
-                        // appears only if the list is empty.
+                        // With no usable body, the current list stays as it is and the footer offers
+                        // a retry. The empty view appears only if the list is empty.
+                        killAdapter.loadMoreFail();
                         if (listArray.size() == 0) {
                             if (getActivity() != null) {
                                 killAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_list_empty, null));
@@ -290,9 +300,10 @@ public class OrderListFragment extends BasePlmFragment {
 
             @Override
             public void onFailure(Call<OrderListModel> call, Throwable t) {
-                // On failure, the list and page counters stay unchanged. Only the spinner is
-                // stopped.
+                // On failure, the list and page counters stay unchanged. The spinner stops and the
+                // footer offers a retry.
                 t.printStackTrace();
+                killAdapter.loadMoreFail();
 
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);

@@ -49,11 +49,13 @@ public class DialogsTest {
         msg.setTitle("订单号已提交");
         msg.setTime("知道了");
         msg.setOnExitListener(tap(taps, "msg"));
+        msg.setOnCancelListener(tap(taps, "msg cancel"));
         msg.show();
         assertEquals("提示", text(msg, R.id.title));
         assertEquals("订单号已提交", text(msg, R.id.tv_order_hint));
         assertEquals("知道了", text(msg, R.id.tv_submit));
         msg.findViewById(R.id.tv_submit).performClick();
+        msg.findViewById(R.id.btn_cancel).performClick();
 
         AuthMsgDialog auth = new AuthMsgDialog(activity);
         auth.setTv("请先授权");
@@ -80,7 +82,7 @@ public class DialogsTest {
         withdraw.findViewById(R.id.btn_cancel).performClick();
         withdraw.findViewById(R.id.btn_exit).performClick();
 
-        assertEquals("[msg, auth submit, auth close, withdraw cancel, withdraw exit]", taps.toString());
+        assertEquals("[msg, msg cancel, auth submit, auth close, withdraw cancel, withdraw exit]", taps.toString());
     }
 
     @Test
