@@ -111,7 +111,7 @@ public class BackendServer {
         failing = text;
     }
 
-    /** The paths asked over plain HTTP (not HTTPS) since the last reset, in order. */
+    /** The paths, with their queries, asked over plain HTTP (not HTTPS) since the last reset, in order. */
     public static synchronized List<String> plainPaths() {
         return new ArrayList<>(plainPaths);
     }
@@ -136,9 +136,10 @@ public class BackendServer {
         try {
             Request request = new Request(exchange);
             synchronized (BackendServer.class) {
-                if (!(exchange instanceof HttpsExchange)) plainPaths.add(request.path);
+                String asked = request.path + "?" + exchange.getRequestURI().getRawQuery();
+                if (!(exchange instanceof HttpsExchange)) plainPaths.add(asked);
                 now = System.currentTimeMillis();
-                boolean fail = failing != null && (request.path + "?" + exchange.getRequestURI().getRawQuery()).contains(failing);
+                boolean fail = failing != null && asked.contains(failing);
                 failing = fail ? null : failing;
                 reply = fail ? new IOException("server fault") : route(request);
             }

@@ -1,5 +1,6 @@
 package com.norviria.app;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,12 +8,19 @@ import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norviria.app.liwushuo.utils.XClickUtil;
 import com.norviria.app.login.LoginActivity;
 import com.norviria.app.login.WelActivity;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,11 +68,31 @@ public abstract class BackendTestBase {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
-    /** Fails if a request to one of these calls (the last part of its path) went over plain HTTP. */
+    /** Runs the main looper for two seconds, as the answers still on their way come in. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Reseeds the stand-in from seed.json as changed here; sessions are forgotten. */
+    public static void reseed(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        Path changed = Files.createTempFile("seed", ".json");
+        Files.write(changed, seed.toString().getBytes(UTF_8));
+        System.setProperty("stub.seed", changed.toString());
+        try {
+            BackendServer.reset();
+        } finally {
+            System.clearProperty("stub.seed");
+        }
+    }
+
+    /** Fails if a request to one of these calls (the last part of its path, or app.php's "a") went over plain HTTP. */
     public static void assertSentOverTls(String... calls) {
         for (String path : BackendServer.plainPaths()) {
             for (String call : calls) {
-                assertFalse(path + " went over plain HTTP", path.endsWith("/" + call));
+                assertFalse(path + " went over plain HTTP", (path + "&").matches(".*[/=]" + call + "[?&].*"));
             }
         }
     }

@@ -81,7 +81,7 @@ public class SearchTeamInComeActivity extends BaseActivity {
         params.add("keyword", keyword);
         params.add("page", pageNo + "");
         params.add("listRows", "20");
-        HttpUtils.post("http://api.teamapp.example/app.php?c=App&a=myTeam", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://api.teamapp.example/app.php?c=App&a=myTeam", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

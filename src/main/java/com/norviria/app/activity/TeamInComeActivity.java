@@ -139,7 +139,7 @@ public class TeamInComeActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.add("uid", uid);
         String token1 = SPUtils.getStringData(CaiNiaoApplication.getAppContext(), "token", "");
-        HttpUtils.post("http://api.teamapp.example/app.php?c=App&a=myTeamStatistics", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://api.teamapp.example/app.php?c=App&a=myTeamStatistics", params, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -217,7 +217,7 @@ public class TeamInComeActivity extends BaseActivity {
         params.add("page", pageNo1 + "");
         params.add("listRows", "20");
 
-        HttpUtils.post("http://api.teamapp.example/app.php?c=App&a=myTeam", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://api.teamapp.example/app.php?c=App&a=myTeam", params, new TextHttpResponseHandler() {
 
 
             @Override
@@ -233,7 +233,7 @@ public class TeamInComeActivity extends BaseActivity {
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                teamAdapter.loadMoreFail();
             }
 
 

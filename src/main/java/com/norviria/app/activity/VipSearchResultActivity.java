@@ -292,10 +292,15 @@ public class VipSearchResultActivity extends BaseActivity {
 
         // The loading dialog is shown in onStart and closed in onFinish, which wraps both the
         // success and failure paths.
-        HttpUtils.post("http://api.shop-backend.example/app.php?c=Vip&a=getKeywordGoods", params, new onOKJsonHttpResponseHandler<VIPBean>( new TypeToken<Response<VIPBean>>() {}) {
+        HttpUtils.post("https://api.shop-backend.example/app.php?c=Vip&a=getKeywordGoods", params, new onOKJsonHttpResponseHandler<VIPBean>( new TypeToken<Response<VIPBean>>() {}) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (isDestroyed()) return;
                 showToast(responseString);
+                // A failed load-more asks for the same page next time.
+                if (indexNum > 1) indexNum--;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -312,6 +317,7 @@ public class VipSearchResultActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Response<VIPBean> response) {
+                if (isDestroyed()) return;
                 if (response.isSuccess()) {
                     // Page 1 clears the old rows first, so a refresh or sort change replaces the
                     // list. Later pages append.
@@ -319,6 +325,7 @@ public class VipSearchResultActivity extends BaseActivity {
                         taobaoGuesChildtBeans.clear();
                     }
                     List<VIPBean> resultList = response.getData().getList();
+                    hasdata = !resultList.isEmpty();
                     taobaoGuesChildtBeans.addAll(resultList);
                     shopRecyclerAdapter.notifyDataSetChanged();
                 } else {
@@ -361,11 +368,12 @@ public class VipSearchResultActivity extends BaseActivity {
     /**
      * Estimates the scroll offset as position × height of the first visible row, minus that row's
      * top. This treats every row as the same height. Example: position 3, height 200, top -50
-     * gives 650.
+     * gives 650. With no row on screen (an empty list) it is 0.
      */
     public int getScollYDistance() {
         int position = linearLayoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = linearLayoutManager.findViewByPosition(position);
+        if (firstVisiableChildView == null) return 0;
         int itemHeight = firstVisiableChildView.getHeight();
         return (position) * itemHeight - firstVisiableChildView.getTop();
     }

@@ -162,7 +162,7 @@ private AlibcLogin alibcLogin;
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.mall-app.example/")
+                .baseUrl("https://app.mall-app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -328,7 +328,7 @@ private AlibcLogin alibcLogin;
                 .add("token", SPUtils.getStringData(context, "token", ""))
                 .build();
         Request request = new Request.Builder()
-                .url("http://api.mall-app.example/app.php?c=User&a=whetherBindingTaobao")
+                .url("https://api.mall-app.example/app.php?c=User&a=whetherBindingTaobao")
                 .post(requestBody)
                 .build();
         okhttp3.Call call = okHttpClient.newCall(request);
@@ -385,6 +385,13 @@ private AlibcLogin alibcLogin;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() == null) return;
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("请求失败，稍后重试");
+                        }
+                    });
                 }
             }
         });
@@ -397,7 +404,7 @@ private AlibcLogin alibcLogin;
                 .add("tb_uid", tb_uid)
                 .build();
         Request request = new Request.Builder()
-                .url("http://api.mall-app.example/app.php?c=User&a=bindingTaobao")
+                .url("https://api.mall-app.example/app.php?c=User&a=bindingTaobao")
                 .post(requestBody)
                 .build();
         okhttp3.Call call = okHttpClient.newCall(request);
@@ -405,11 +412,20 @@ private AlibcLogin alibcLogin;
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 e.printStackTrace();
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), "绑定淘宝账号失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 String message = response.body().string();
+                // Once the page is gone there is nothing to show the result on.
+                if (getActivity() == null) return;
                 try {
                     JSONObject messageObj = new JSONObject(message);
                     String code = messageObj.getString("code");
@@ -444,7 +460,7 @@ private AlibcLogin alibcLogin;
             return;
         }
         RequestParams params = new RequestParams();
-        String url = "http://api.mall-app.example/app.php?c=User&a=getUserMsg";
+        String url = "https://api.mall-app.example/app.php?c=User&a=getUserMsg";
         HttpUtils.post(url, params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -547,7 +563,7 @@ private AlibcLogin alibcLogin;
     }
 
     private void getVipData() {
-        String url = "http://api.mall-app.example/app.php?c=UserBalanceRecord&a=statistics2";
+        String url = "https://api.mall-app.example/app.php?c=UserBalanceRecord&a=statistics2";
         RequestParams params1 = new RequestParams();
         HttpUtils.post(url, params1, new TextHttpResponseHandler() {
             @Override
@@ -588,7 +604,7 @@ private AlibcLogin alibcLogin;
 
     private void getGroupList() {
         RequestParams params = new RequestParams();
-        HttpUtils.post("http://api.mall-app.example/app.php?c=UserGroup&a=getGroupList", params, new onOKJsonHttpResponseHandler<GroupListBean>(
+        HttpUtils.post("https://api.mall-app.example/app.php?c=UserGroup&a=getGroupList", params, new onOKJsonHttpResponseHandler<GroupListBean>(
                 new TypeToken<com.norviria.app.bean.Response<GroupListBean>>() {
                 }
         ) {

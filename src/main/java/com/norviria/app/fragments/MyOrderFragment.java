@@ -145,6 +145,8 @@ public class MyOrderFragment extends BaseLazyFragment implements OnRefreshLoadMo
 
             @Override
             public void onSuccess(int statusCode, Response<OrderDetailBean> response) {
+                // Once the screen is gone the answer has nothing to show.
+                if (getActivity() == null) return;
                 if (response.isSuccess()) {
                     // Only a first-page response clears the list; later pages append after the
                     // items already loaded.
@@ -165,12 +167,22 @@ public class MyOrderFragment extends BaseLazyFragment implements OnRefreshLoadMo
 
                 } else {
                     showToast(response.getMsg());
+                    failed();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (getActivity() == null) return;
                 showToast(responseString);
+                failed();
+            }
+
+            /** A failed load-more asks for the same page next time; both indicators stop. */
+            private void failed() {
+                if (page > 1) page--;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

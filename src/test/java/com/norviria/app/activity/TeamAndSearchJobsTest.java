@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.norviria.app.BackendTestBase;
 import com.norviria.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndSearchJobsTest extends BackendTestBase {
@@ -47,6 +50,11 @@ public class TeamAndSearchJobsTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of a header, footer or empty view: the child at this index of its frame. */
+    private static String frameText(View frame, int child) {
+        return ((TextView) ((ViewGroup) frame).getChildAt(child)).getText().toString();
+    }
+
     private static int rows(Activity screen) {
         return ((TeamAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData().size();
     }
@@ -62,6 +70,11 @@ public class TeamAndSearchJobsTest extends BackendTestBase {
         assertEquals("******", text(team, R.id.tv_ninkname));
         assertEquals(View.INVISIBLE, team.findViewById(R.id.tv_chief_copy).getVisibility());
 
+        // Page 2 fails first: the footer offers a retry, and a tap on it loads the page.
+        BackendServer.failNext("a=myTeam");
+        scrollToEnd(list);
+        waitFor(() -> frameText(row(list, 20), 0).equals("加载失败，点击重试"));
+        ((ViewGroup) row(list, 20)).getChildAt(0).performClick();
         scrollToEnd(list);
         waitFor(() -> rows(team) == 21);
         assertEquals("******", text(row(list, 19), R.id.txt_name));
@@ -85,6 +98,7 @@ public class TeamAndSearchJobsTest extends BackendTestBase {
         waitFor(() -> ((TeamAdapterSearch) found.getAdapter()).getData().size() == 9);
         assertEquals("队员10", text(row(found, 0), R.id.txt_name));
         assertEquals("13900001110", text(row(found, 0), R.id.tv_phone));
+        assertSentOverTls("myTeamStatistics", "myTeam");
     }
 
     @Test
@@ -95,17 +109,21 @@ public class TeamAndSearchJobsTest extends BackendTestBase {
         assertEquals("13800000002", clipboard());
         RecyclerView list = (RecyclerView) team.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("暂无数据", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
+        assertEquals("暂无数据", frameText(row(list, 0), 0));
     }
 
     @Test
-    public void vipSearchPagesByTenSortsAndOpensTheGoods() {
+    public void vipSearchPagesByTenSortsAndOpensTheGoods() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VipSearchResultActivity.class).putExtra("keyword", "夏季");
         Activity search = Robolectric.buildActivity(VipSearchResultActivity.class, start).setup().get();
         View screen = search.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
         assertEquals("搜索-夏季", text(search, R.id.tv_title));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // A failed page stops loading; the next load-more asks for page 2 again.
+        BackendServer.failNext("getKeywordGoods");
+        ((SmartRefreshLayout) search.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitFor(() -> "500".equals(ShadowToast.getTextOfLatestToast()));
         ((SmartRefreshLayout) search.findViewById(R.id.refresh_layout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
@@ -129,5 +147,17 @@ public class TeamAndSearchJobsTest extends BackendTestBase {
         assertEquals("¥29.70", text(goods, R.id.after_coupon_tv));
         assertEquals("3.0折", text(goods, R.id.txt_coupon));
         assertEquals("佣金：¥2.97", text(goods, R.id.tv_num));
+        assertSentOverTls("getKeywordGoods");
+
+        // Left while a page is on its way; then the goods go off the shelf and a sort change empties the list.
+        synchronized (BackendServer.class) { // the stand-in answers once this is released
+            Robolectric.buildActivity(VipSearchResultActivity.class, start).setup().pause().stop().destroy();
+        }
+        settle();
+        reseed(seed -> seed.add("vipGoods", new JsonArray()));
+        click(screen, R.id.jiage_st);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        list.layout(0, 0, 480, 400);
+        assertEquals(View.GONE, search.findViewById(R.id.right_icon).getVisibility());
     }
 }

@@ -14,8 +14,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norviria.app.BackendTestBase;
 import com.norviria.app.MainActivity;
 import com.norviria.app.R;
@@ -37,11 +35,6 @@ import com.norviria.app.my.MyInformationActivity;
 import com.norviria.app.my.MyMessageActivity;
 import com.norviria.app.my.MyOrderActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,6 +189,7 @@ public class MyPageJobsTest extends BackendTestBase {
         click(page, R.id.txt_dd);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(WelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertSentOverTls("whetherBindingTaobao", "bindingTaobao", "getUserMsg", "statistics2", "getGroupList", "selectBizData");
     }
 
     @Test
@@ -204,10 +198,25 @@ public class MyPageJobsTest extends BackendTestBase {
         click(page, R.id.txt_dd);
         Activity main = (Activity) page.getContext();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        MyOrderActivity orders = (MyOrderActivity) open(shadowOf(main).getNextStartedActivity());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        // Left at once, while its first page is on its way.
+        synchronized (BackendServer.class) { // the stand-in answers once this is released
+            Robolectric.buildActivity(MyOrderActivity.class, opened).setup().pause().stop().destroy();
+        }
+        settle();
+        MyOrderActivity orders = (MyOrderActivity) open(opened);
         View all = orders.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView list = (RecyclerView) all.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
+        // A failed page and a refused one (stale session) stop loading; the next load-more asks for page 2 again.
+        String token = SPUtils.getStringData(orders, "token", "");
+        BackendServer.failNext("getOrderList");
+        ((SmartRefreshLayout) all.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitFor(() -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        SPUtils.saveStringData(orders, "token", "expired");
+        ((SmartRefreshLayout) all.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        SPUtils.saveStringData(orders, "token", token);
         ((SmartRefreshLayout) all.findViewById(R.id.refresh_layout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 7);
         ((SmartRefreshLayout) all.findViewById(R.id.refresh_layout)).autoRefresh();
@@ -240,18 +249,9 @@ public class MyPageJobsTest extends BackendTestBase {
         open(gifts);
 
         // The same page when the server switches the gift module off.
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("bizData").addProperty("lywCtr", "0");
-        Path off = Files.createTempFile("seed", ".json");
-        Files.write(off, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stub.seed", off.toString());
-        try {
-            BackendServer.reset();
-            View hidden = myPage("13800000001");
-            waitFor(() -> hidden.findViewById(R.id.roundl_lws).getVisibility() == View.GONE);
-            assertEquals(View.GONE, hidden.findViewById(R.id.iv_lws).getVisibility());
-        } finally {
-            System.clearProperty("stub.seed");
-        }
+        reseed(seed -> seed.getAsJsonObject("bizData").addProperty("lywCtr", "0"));
+        View hidden = myPage("13800000001");
+        waitFor(() -> hidden.findViewById(R.id.roundl_lws).getVisibility() == View.GONE);
+        assertEquals(View.GONE, hidden.findViewById(R.id.iv_lws).getVisibility());
     }
 }
