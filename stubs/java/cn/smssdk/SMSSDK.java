@@ -3,6 +3,8 @@ package cn.smssdk;
 
 import android.util.Log;
 
+import com.mob.MobSDK;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -15,8 +17,12 @@ import okhttp3.Response;
 public class SMSSDK {
     private static final String SMS_URL = "http://api.shop.example/stub/sms";
 
-    /** Sends the request in the background; the code then arrives by SMS, so nothing calls back. */
+    /** Sends the request in the background (only once Mob's privacy policy is granted); the code then arrives by SMS, so nothing calls back. */
     public static void getVerificationCode(String country, String phone) {
+        if (!MobSDK.isPolicyGranted()) {
+            Log.e("SMSSDK", "未同意隐私协议");
+            return;
+        }
         Request request = new Request.Builder().url(SMS_URL)
                 .post(new FormBody.Builder().add("phone", phone).build()).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {

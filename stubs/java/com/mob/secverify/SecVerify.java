@@ -28,6 +28,7 @@ public class SecVerify {
     private static final int ERROR_NO_NUMBER = 6119001;
     private static final int ERROR_NETWORK = 6119002;
     private static final int ERROR_ANSWER = 6119003;
+    private static final int ERROR_NOT_GRANTED = 6119004;
     private static final String VERIFY_URL = "http://api.shop.example/stub/secverify";
 
     /** The authorisation page is not shown here (the number is taken at once), so its looks are not kept. */
@@ -41,12 +42,17 @@ public class SecVerify {
     }
 
     /**
+     * Fails at once unless the user granted Mob's privacy policy (MobSDK.submitPolicyGrantResult).
      * Reads the line number (needs READ_PHONE_STATE); without one the callback fails at once.
      * Otherwise the backend stand-in answers the operator token for that number. The callback
      * runs on the main thread.
      */
     public static void verify(final VerifyCallback callback) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
+        if (!MobSDK.isPolicyGranted()) {
+            fail(mainHandler, callback, new VerifyException(ERROR_NOT_GRANTED, "未同意隐私协议", null));
+            return;
+        }
         String number = null;
         Exception cause = null;
         try {

@@ -68,6 +68,8 @@ public class LoginActivity extends BaseActivity {
     private ACache mAcache;
 
     public static Activity activity;
+    /** The permissions are asked for once a screen: a denial brings the user back here, not to the question again. */
+    private boolean permissionsAsked;
 
     @Override
     protected void initUI() {
@@ -97,12 +99,14 @@ public class LoginActivity extends BaseActivity {
                     Manifest.permission.READ_PHONE_STATE};
             if (EasyPermissions.hasPermissions(this, perms)) {
                 AppUtils.setImei(LoginActivity.this, AppUtils.getIMEI(LoginActivity.this));
-            } else if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+            } else if (!permissionsAsked && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                permissionsAsked = true;
                 EasyPermissions.requestPermissions(this, "需要开启读取权限，请选择允许", 1, perms);
             } else {
                 AppUtils.setImei(LoginActivity.this, AppUtils.getIMEI(LoginActivity.this));
-                if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
+                if (!permissionsAsked && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
+                    permissionsAsked = true;
                     EasyPermissions.requestPermissions(this, "需要开启获取手机信息，请选择允许", 1, perms);
                 } else {
                     AppUtils.setImei(LoginActivity.this, AppUtils.getIMEI(LoginActivity.this));
@@ -285,6 +289,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     LogUtils.e("BaseActivity", "onFailure()--" + responseString);
+                    showToast("登录失败");
                 }
 
                 @Override
@@ -342,6 +347,15 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onBack(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
 }

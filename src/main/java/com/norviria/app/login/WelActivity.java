@@ -66,6 +66,8 @@ public class WelActivity extends BaseActivity implements IUiListener {
     private SendAuth.Req req;
     private Tencent tencent;
     private ACache mAcache;
+    /** The permissions are asked for once a screen: a denial brings the user back here, not to the question again. */
+    private boolean permissionsAsked;
 
     @Override
     protected void initUI() {
@@ -77,7 +79,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
         ((TextView)findViewById(R.id.wel_tip)).setText("示例优品");
 
         if (!SPUtils.getBoolean(this, "AgreementActivity", false)) {
-            submitPrivacyGrantResult(true);
+            submitPrivacyGrantResult(false);
             startActivity(new Intent(this, AgreementActivity.class));
         }
 
@@ -94,6 +96,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
         req.transaction = "login";
 
         mAcache = ACache.get(this);
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
 
         SecVerify.setUiSettings(new UiSettings.Builder()
                 .setLoginBtnImgId(R.color.black)
@@ -121,15 +124,17 @@ public class WelActivity extends BaseActivity implements IUiListener {
                 String ime = AppUtils.getIMEI(this);
                 AppUtils.setImei(this, ime);
             } else {
-                if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!permissionsAsked && !EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    permissionsAsked = true;
                     EasyPermissions.requestPermissions(this, "需要开启读取权限，请选择允许", 1, perms);
                     return;
                 } else {
                     String ime = AppUtils.getIMEI(this);
                     AppUtils.setImei(this, ime);
 
-                    if (!EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE")) {
+                    if (!permissionsAsked && !EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE")) {
                         //没有权限 申请权限
+                        permissionsAsked = true;
                         EasyPermissions.requestPermissions(this, "需要开启获取手机信息，请选择允许", 1, perms);
                     } else {
                         String ims = AppUtils.getIMEI(this);
@@ -198,6 +203,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
 
                                 @Override
                                 public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
+                                    com.norviria.app.common.T.showShort(WelActivity.this, "授权失败");
                                 }
 
                                 @Override
@@ -213,6 +219,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
+                        com.norviria.app.common.T.showShort(WelActivity.this, "授权失败");
                     }
 
                     @Override
@@ -238,7 +245,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
         params.put("imei", AppUtils.getIMEI(this));
         params.put("model", SystemUtil.getSystemModel());
 
-        HttpUtils.post("http://api.shop.example/app.php?c=App&a=checkUserAuth", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://api.shop.example/app.php?c=App&a=checkUserAuth", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -261,7 +268,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
                         SPUtils.saveStringData(WelActivity.this, "token", token);
                         SPUtils.saveStringData(WelActivity.this, "uid", uid);
                         SPUtils.saveStringData(WelActivity.this, "is", "1");
-                        MobclickAgent.onProfileSignIn("WX", jsonObject.getJSONObject("result").getString("phone"));
+                        MobclickAgent.onProfileSignIn("qq".equals(type) ? "QQ" : "WX", jsonObject.getJSONObject("result").getString("phone"));
 
 
                         DataCenterManager
@@ -411,7 +418,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
         params.put("operator", operator);
         params.put("mobToken", token);
 
-        HttpUtils.post("http://api.shop.example/app.php?c=UserAccount&a=checkRegisterMobPhone", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://api.shop.example/app.php?c=UserAccount&a=checkRegisterMobPhone", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

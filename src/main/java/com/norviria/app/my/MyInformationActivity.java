@@ -249,7 +249,7 @@ public class MyInformationActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("token", token);
 
-        HttpUtils.post("http://api.app.example/app.php?c=User&a=getUserMsg", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://api.app.example/app.php?c=User&a=getUserMsg", params, new TextHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -290,6 +290,9 @@ public class MyInformationActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 LogUtils.e("BaseActivity", "onFailure()--" + responseString);
+                // A blank form saved would empty the profile, so the screen closes.
+                showToast("资料加载失败");
+                finish();
             }
         });
     }
@@ -301,7 +304,7 @@ public class MyInformationActivity extends BaseActivity {
         try {
             RequestParams params = new RequestParams();
             params.put("user_avatar", avaterFile);
-            HttpUtils.postUpload("http://api.app.example/app.php?c=User&a=editUserAvatar", params, new TextHttpResponseHandler() {
+            HttpUtils.postUpload("https://api.app.example/app.php?c=User&a=editUserAvatar", params, new TextHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -334,7 +337,7 @@ public class MyInformationActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                    showToast("头像修改失败");
                 }
             });
         } catch (Exception e) {
@@ -382,7 +385,7 @@ public class MyInformationActivity extends BaseActivity {
         } else {
             params.put("sex", "3");
         }
-        HttpUtils.post("http://api.app.example/app.php?c=User&a=editUserMsg", params, new TextHttpResponseHandler() {
+        HttpUtils.post("https://api.app.example/app.php?c=User&a=editUserMsg", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -2,7 +2,9 @@ package com.norviria.app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +31,12 @@ import com.norviria.app.liwushuo.utils.AppUtils;
 import com.norviria.app.liwushuo.utils.DataCenterManager;
 import com.norviria.app.liwushuo.utils.KeyFlag;
 import com.norviria.app.wxapi.WXEntryActivity;
+import com.mob.MobSDK;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -48,7 +53,7 @@ import backend.BackendServer;
 public class LoginJobsTest extends BackendTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The user allowed the permissions the gate asks for (storage: its onResume reads wx_code only then). */
+    /** The user allowed the permissions the gate asks for (without storage, its first onResume asks and stops before wx_code). */
     @Before
     public void allowPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -87,6 +92,7 @@ public class LoginJobsTest extends BackendTestBase {
     @Test
     public void firstLaunchAsksForTheAgreementOnceAndLinksOpenTheTerms() {
         WelActivity first = Robolectric.buildActivity(WelActivity.class).setup().get();
+        assertFalse(MobSDK.isPolicyGranted());
         tap(opened(first, AgreementActivity.class), R.id.tv_agree);
         WelActivity next = Robolectric.buildActivity(WelActivity.class).setup().get();
         assertNull(shadowOf(next).getNextStartedActivity());
@@ -94,6 +100,19 @@ public class LoginJobsTest extends BackendTestBase {
         assertEquals("用户协议", text(opened(next, NewsActivity.class), R.id.tv_title));
         tap(next, R.id.txt_agreement2);
         assertEquals("隐私条款", text(opened(next, NewsActivity.class), R.id.tv_title));
+    }
+
+    @Test
+    public void deniedPermissionsAreAskedForOnceAScreen() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        ActivityController<?>[] screens = {gate(), Robolectric.buildActivity(LoginActivity.class).setup()};
+        for (ActivityController<?> screen : screens) {
+            Object asked = shadowOf(screen.get()).getLastRequestedPermission();
+            assertNotNull(asked);
+            screen.pause().resume(); // the user denied them
+            assertSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
+        }
     }
 
     @Test
@@ -179,10 +198,11 @@ public class LoginJobsTest extends BackendTestBase {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1001", SPUtils.getStringData(app, "uid", ""));
         assertFalse(AppUtils.getToken(app).isEmpty());
+        assertSentOverTls("checkUserAuth");
     }
 
     @Test
-    public void weChatLoginWithoutWeChatCancelledOrUnbound() {
+    public void weChatLoginWithoutWeChatCancelledOrUnbound() throws Exception {
         tap(gate().get(), R.id.tv_login_phone);
         assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
         installWeChat();
@@ -199,6 +219,14 @@ public class LoginJobsTest extends BackendTestBase {
         assertEquals("unid_newcomer", bind.getStringExtra("unionid"));
         assertEquals("微信用户newcomer", bind.getStringExtra("name"));
         assertFalse(gate.get().isFinishing());
+
+        // QQ's answer for a user not bound yet: the gate goes on to ask QQ for the profile.
+        synchronized (BackendServer.class) { // the stand-in answers once this is released
+            gate.get().onComplete(new JSONObject("{openid: qq_new, unionid: qq_unid, access_token: qq_at, nickname: QQ用户, headimgurl: '', sex: 1}"));
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        }
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(gate.get().isFinishing());
     }
 
     private void lineNumber(String number) {
@@ -213,6 +241,7 @@ public class LoginJobsTest extends BackendTestBase {
         waitFor(wel::isFinishing);
         assertEquals("1001", SPUtils.getStringData(app, "uid", ""));
         assertFalse(SPUtils.getStringData(app, "token", "").isEmpty());
+        assertSentOverTls("checkRegisterMobPhone");
     }
 
     @Test

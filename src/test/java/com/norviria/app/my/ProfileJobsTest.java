@@ -94,6 +94,7 @@ public class ProfileJobsTest extends BackendTestBase {
         assertEquals("浙江省-杭州市-西湖区", text(again, R.id.tv_address));
         assertEquals("1995-06-08", text(again, R.id.tv_four));
         assertTrue(((RadioButton) again.findViewById(R.id.cb_sex_man)).isChecked());
+        assertSentOverTls("getUserMsg", "editUserMsg");
     }
 
     @Test
@@ -121,5 +122,6 @@ public class ProfileJobsTest extends BackendTestBase {
         BufferedImage uploaded = ImageIO.read(new URL(ACache.get(info).getAsString("avatar")));
         assertEquals(20, uploaded.getWidth());
         assertEquals(20, uploaded.getHeight());
+        assertSentOverTls("editUserAvatar");
     }
 }
