@@ -564,8 +564,8 @@ private AlibcLogin alibcLogin;
 
     private void getVipData() {
         String url = "https://api.mall-app.example/app.php?c=UserBalanceRecord&a=statistics2";
-        RequestParams params1 = new RequestParams();
-        HttpUtils.post(url, params1, new TextHttpResponseHandler() {
+        RequestParams params = new RequestParams();
+        HttpUtils.post(url, params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -30,6 +30,7 @@ import com.norviria.app.common.ACache;
 import com.norviria.app.common.CommonUtils;
 import com.norviria.app.common.LogUtils;
 import com.norviria.app.common.SPUtils;
+import com.norviria.app.common.T;
 import com.norviria.app.https.HttpUtils;
 import com.norviria.app.liwushuo.utils.AppUtils;
 import com.norviria.app.liwushuo.utils.DataCenterManager;
@@ -181,10 +182,10 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (!CheckUtil.isMobile(mobile)) {
-            com.norviria.app.common.T.showShort(this, "请输入正确的手机号");
+            T.showShort(this, "请输入正确的手机号");
             return;
         } else if (TextUtils.isEmpty(code)) {
-            com.norviria.app.common.T.showShort(this, "请输入验证码");
+            T.showShort(this, "请输入验证码");
             return;
         }
 

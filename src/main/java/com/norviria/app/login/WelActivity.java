@@ -1,5 +1,6 @@
 package com.norviria.app.login;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -26,6 +27,7 @@ import com.norviria.app.base.BaseActivity;
 import com.norviria.app.common.ACache;
 import com.norviria.app.common.LogUtils;
 import com.norviria.app.common.SPUtils;
+import com.norviria.app.common.T;
 import com.norviria.app.https.HttpUtils;
 import com.norviria.app.liwushuo.utils.AppUtils;
 import com.norviria.app.liwushuo.utils.DataCenterManager;
@@ -119,36 +121,32 @@ public class WelActivity extends BaseActivity implements IUiListener {
     protected void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] perms = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
+            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
             if (EasyPermissions.hasPermissions(this, perms)) {
-                String ime = AppUtils.getIMEI(this);
-                AppUtils.setImei(this, ime);
+                AppUtils.setImei(this, AppUtils.getIMEI(this));
             } else {
-                if (!permissionsAsked && !EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!permissionsAsked && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     permissionsAsked = true;
                     EasyPermissions.requestPermissions(this, "需要开启读取权限，请选择允许", 1, perms);
                     return;
                 } else {
-                    String ime = AppUtils.getIMEI(this);
-                    AppUtils.setImei(this, ime);
+                    AppUtils.setImei(this, AppUtils.getIMEI(this));
 
-                    if (!permissionsAsked && !EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE")) {
+                    if (!permissionsAsked && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
                         //没有权限 申请权限
                         permissionsAsked = true;
                         EasyPermissions.requestPermissions(this, "需要开启获取手机信息，请选择允许", 1, perms);
                     } else {
-                        String ims = AppUtils.getIMEI(this);
-                        AppUtils.setImei(this, ims);
+                        AppUtils.setImei(this, AppUtils.getIMEI(this));
                     }
                 }
             }
         } else {
-            String ime = AppUtils.getIMEI(this);
-            AppUtils.setImei(this, ime);
+            AppUtils.setImei(this, AppUtils.getIMEI(this));
         }
 
         if ("cancle".equals(SPUtils.getStringData(this, "wx_code", ""))) {
-            com.norviria.app.common.T.showShort(this, "取消微信登录");
+            T.showShort(this, "取消微信登录");
         } else if (!"".equals(SPUtils.getStringData(this, "wx_code", ""))) {
             //微信登录
             getOpenId(SPUtils.getStringData(this, "wx_code", ""));
@@ -159,7 +157,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
 
     private void getOpenId(final String code) {
         RequestParams params = new RequestParams();
-        HttpUtils.get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code",
+        HttpUtils.get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + CaiNiaoApplication.WX_APP_ID + "&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code",
                 params, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -169,7 +167,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String str) {
                         if (str.contains("errcode")) {
-                            com.norviria.app.common.T.showShort(WelActivity.this, "授权失败-1001");
+                            T.showShort(WelActivity.this, "授权失败-1001");
                             return;
                         }
                         try {
@@ -185,7 +183,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String str) {
                                     if (str.contains("errcode")) {
-                                        com.norviria.app.common.T.showShort(WelActivity.this, "授权失败-1002");
+                                        T.showShort(WelActivity.this, "授权失败-1002");
                                         return;
                                     }
                                     JSONObject jsonObject = null;
@@ -197,13 +195,13 @@ public class WelActivity extends BaseActivity implements IUiListener {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        com.norviria.app.common.T.showShort(WelActivity.this, "授权失败-1003");
+                                        T.showShort(WelActivity.this, "授权失败-1003");
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
-                                    com.norviria.app.common.T.showShort(WelActivity.this, "授权失败");
+                                    T.showShort(WelActivity.this, "授权失败");
                                 }
 
                                 @Override
@@ -213,13 +211,13 @@ public class WelActivity extends BaseActivity implements IUiListener {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            com.norviria.app.common.T.showShort(WelActivity.this, "授权失败--1004");
+                            T.showShort(WelActivity.this, "授权失败--1004");
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
-                        com.norviria.app.common.T.showShort(WelActivity.this, "授权失败");
+                        T.showShort(WelActivity.this, "授权失败");
                     }
 
                     @Override
@@ -375,7 +373,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String str) {
                     if (str.contains("errcode")) {
-                        com.norviria.app.common.T.showShort(WelActivity.this, "授权失败");
+                        T.showShort(WelActivity.this, "授权失败");
                         return;
                     }
                     JSONObject json = null;
@@ -395,7 +393,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        com.norviria.app.common.T.showShort(WelActivity.this, "授权失败");
+                        T.showShort(WelActivity.this, "授权失败");
                     }
                 }
 
@@ -500,7 +498,7 @@ public class WelActivity extends BaseActivity implements IUiListener {
             case R.id.btn_one1:
             case R.id.tv_login_phone:
                 if (getPackageManager().getLaunchIntentForPackage("com.tencent.mm") == null) {
-                    com.norviria.app.common.T.showShort(this, "请安装微信客户端");
+                    T.showShort(this, "请安装微信客户端");
                     return;
                 }
                 CaiNiaoApplication.api.sendReq(req);
@@ -572,11 +570,11 @@ public class WelActivity extends BaseActivity implements IUiListener {
                 if (t != null) {
                     tMsg = t.getMessage();
                 }
-                String num = "错误码: " + code + "\n" + "错误信息: " + msg;
+                String errorText = "错误码: " + code + "\n" + "错误信息: " + msg;
                 if (!TextUtils.isEmpty(tMsg)) {
-                    num += "\n" + "详细信息: " + tMsg;
+                    errorText += "\n" + "详细信息: " + tMsg;
                 }
-                Toast.makeText(WelActivity.this, num, Toast.LENGTH_SHORT).show();
+                Toast.makeText(WelActivity.this, errorText, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -603,12 +601,12 @@ public class WelActivity extends BaseActivity implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        com.norviria.app.common.T.showShort(this, "登录异常");
+        T.showShort(this, "登录异常");
     }
 
     @Override
     public void onCancel() {
-        com.norviria.app.common.T.showShort(this, "取消操作");
+        T.showShort(this, "取消操作");
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SubmitOrderIdActivity extends BaseLwsActivity {
                     }
                 }).build();
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://app-server.example/")
+                        .baseUrl(ApiService.baseURL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client)
                         .build();
