@@ -27,7 +27,7 @@ public class BottomListDialog<T> extends Dialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setWindowAnimations(R.style.picker_view_slide_anim);
         findViewById(R.id.rl_close).setOnClickListener(v -> dismiss());
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<T>(builder.context, R.layout.item_bottom_dialog, R.id.tv_item, builder.list) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

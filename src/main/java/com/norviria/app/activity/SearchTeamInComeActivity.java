@@ -37,8 +37,8 @@ public class SearchTeamInComeActivity extends BaseActivity {
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_search_team);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        etSearch = findViewById(R.id.et_search);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         teamAdapter = new TeamAdapterSearch(teamList);
         recyclerView.setAdapter(teamAdapter);

@@ -176,7 +176,7 @@ public class TeamInComeActivity extends BaseActivity {
                                 .error(R.mipmap.app_icon)	//异常时候显示的图片
                                 .placeholder(R.mipmap.app_icon)	//加载成功前显示的图片
                                 .dontAnimate()//去掉显示动画
-                                .into(new GlideDrawableImageViewTarget((ImageView) findViewById(R.id.civ_head)));
+                                .into(new GlideDrawableImageViewTarget(findViewById(R.id.civ_head)));
                         if (!TextUtils.isEmpty(jsonObject.getString("nickname"))&&!jsonObject.getString("nickname").equals("null")){
                             ((TextView) findViewById(R.id.tv_ninkname)).setText(jsonObject.getString("nickname"));
 

@@ -1,7 +1,6 @@
 package com.norviria.app.base;
 
 import android.support.v7.app.AppCompatActivity;
-import android.view.ViewGroup;
 
 import com.norviria.app.R;
 import com.norviria.app.liwushuo.dialog.LoadingDialog;
@@ -16,7 +15,7 @@ public class BaseLwsActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.lws_base);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.nav_content), true);
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.nav_content), true);
         navigationBar = new NavigationBar(this);
     }
 

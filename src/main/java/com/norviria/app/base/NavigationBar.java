@@ -13,8 +13,8 @@ public class NavigationBar {
     public final TextView rightTV;
 
     NavigationBar(final Activity activity) {
-        titleTV = (TextView) activity.findViewById(R.id.nav_title);
-        rightTV = (TextView) activity.findViewById(R.id.nav_right);
+        titleTV = activity.findViewById(R.id.nav_title);
+        rightTV = activity.findViewById(R.id.nav_right);
         activity.findViewById(R.id.nav_back).setOnClickListener(v -> activity.finish());
     }
 

@@ -30,7 +30,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,9 +79,8 @@ public class MyOrderFragment extends BaseLazyFragment implements OnRefreshLoadMo
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle b = new Bundle();
-                // Position indexes orderBeanList directly because the adapter is backed by it. The
-                // cast fails at runtime unless OrderDetailBean is Serializable.
-                b.putSerializable("order", (Serializable) orderBeanList.get(position));
+                // Position indexes orderBeanList directly because the adapter is backed by it.
+                b.putSerializable("order", orderBeanList.get(position));
                 openActivity(ShopMallOrderDetailActivity.class, b);
             }
 

@@ -61,7 +61,7 @@ public class GiftListActivity extends BaseLwsActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         killAdapter = new KillAdapter(listArray);
         recyclerView.setAdapter(killAdapter);
@@ -73,7 +73,7 @@ public class GiftListActivity extends BaseLwsActivity {
                 }
             }
         });
-        swipe_refresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        swipe_refresh = findViewById(R.id.swipe_refresh);
         swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -1,8 +1,6 @@
 package com.norviria.app.liwushuo;
 
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norviria.app.R;
@@ -56,7 +54,7 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
             } else {
                 helper.setText(R.id.tv_title, AppUtils.readableTimeInterval(timeLeft) + "开抢");
 
-                helper.timer = new CustomCountDown(timeLeft, 1000, (TextView) helper.getView(R.id.tv_title), "开抢", "即将开始,请刷新");
+                helper.timer = new CustomCountDown(timeLeft, 1000, helper.getView(R.id.tv_title), "开抢", "即将开始,请刷新");
 
                 helper.timer.start();
             }
@@ -73,7 +71,7 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
                 helper.setText(R.id.tv_end_time, "活动已结束");
             } else {
                 helper.setText(R.id.tv_end_time, AppUtils.readableTimeInterval(timeLeft) + "结束");
-                helper.timer = new CustomCountDown(timeLeft, 1000, (TextView) helper.getView(R.id.tv_end_time));
+                helper.timer = new CustomCountDown(timeLeft, 1000, helper.getView(R.id.tv_end_time));
                 helper.timer.start();
             }
         }
@@ -99,10 +97,10 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
         } else {
             helper.setText(R.id.tv_yq, "已抢" + (AppUtils.parseInt(item.getOrderNumber())-AppUtils.parseInt(item.getResidueNum())));
         }
-        ProgressBar seekBar = (ProgressBar) helper.getView(R.id.progressbar2);
+        ProgressBar seekBar = helper.getView(R.id.progressbar2);
         // Percentage taken: with 50 orders and 20 left, (50 - 20) / 50 * 100 = 60.
         seekBar.setProgress((int) ((AppUtils.parseFloat(item.getOrderNumber())-AppUtils.parseFloat(item.getResidueNum())) / AppUtils.parseFloat(item.getOrderNumber()) * 100));
 
-        GlideUtils.loadCache(mContext,item.getGiftPic(),(ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadCache(mContext,item.getGiftPic(),helper.getView(R.id.iv_img));
     }
 }

@@ -17,7 +17,7 @@ public class NomalH5Activity extends BaseLwsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nomal_h5);
         setTitle(getIntent().getStringExtra("title"));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

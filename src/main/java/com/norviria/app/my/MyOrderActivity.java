@@ -26,7 +26,7 @@ public class MyOrderActivity extends BaseActivity {
     protected void initData() {
         ((TextView) findViewById(R.id.tv_title)).setText("我的订单");
         final String[] titles = getResources().getStringArray(R.array.shop_order_status);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -119,16 +119,16 @@ public class BindBankCardActivity extends BaseLwsActivity {
     }
 
     private void initView() {
-        edName = (EditText) findViewById(R.id.ed_name);
-        ed_zfb_name = (EditText) findViewById(R.id.ed_zfb_name);
-        ed_account = (EditText) findViewById(R.id.ed_account);
-        tv_picker = (TextView) findViewById(R.id.tv_picker);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        edBankDeposit = (TextView) findViewById(R.id.ed_bankDeposit);
-        edBankCard = (EditText) findViewById(R.id.ed_bankCard);
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
-        ed_idNumber = (EditText) findViewById(R.id.ed_idNumber);
-        tv_bankName = (TextView) findViewById(R.id.tv_bankName);
+        edName = findViewById(R.id.ed_name);
+        ed_zfb_name = findViewById(R.id.ed_zfb_name);
+        ed_account = findViewById(R.id.ed_account);
+        tv_picker = findViewById(R.id.tv_picker);
+        ed_phone = findViewById(R.id.ed_phone);
+        edBankDeposit = findViewById(R.id.ed_bankDeposit);
+        edBankCard = findViewById(R.id.ed_bankCard);
+        tv_submit = findViewById(R.id.tv_submit);
+        ed_idNumber = findViewById(R.id.ed_idNumber);
+        tv_bankName = findViewById(R.id.tv_bankName);
 
         // Edit mode depends only on a non-empty "p1" extra; any other extra may be null, which
         // just leaves that field empty.

@@ -59,7 +59,7 @@ public class BindBranchCityActivity extends BaseLwsActivity {
     }
 
     private void initView() {
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
+        tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

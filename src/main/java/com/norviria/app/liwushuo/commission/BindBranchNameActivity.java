@@ -51,7 +51,7 @@ public class BindBranchNameActivity extends BaseLwsActivity {
     }
 
     private void initView() {
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
+        tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

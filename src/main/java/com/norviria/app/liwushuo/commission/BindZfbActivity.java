@@ -96,12 +96,12 @@ public class BindZfbActivity extends BaseLwsActivity {
     }
 
     private void initView() {
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
-        tv_id = (TextView) findViewById(R.id.tv_id);
-        ed_name = (EditText) findViewById(R.id.ed_name);
-        ed_code = (EditText) findViewById(R.id.ed_code);
-        ed_account = (EditText) findViewById(R.id.ed_account);
-        tv_getCode = (TextView) findViewById(R.id.tv_getCode);
+        tv_submit = findViewById(R.id.tv_submit);
+        tv_id = findViewById(R.id.tv_id);
+        ed_name = findViewById(R.id.ed_name);
+        ed_code = findViewById(R.id.ed_code);
+        ed_account = findViewById(R.id.ed_account);
+        tv_getCode = findViewById(R.id.tv_getCode);
         tv_id.setText(DataCenterManager.Instance().get(this, KeyFlag.USER_PHONE_KEY) + "");
 
         // An existing binding passed in the intent is shown read-only

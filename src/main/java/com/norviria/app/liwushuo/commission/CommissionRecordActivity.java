@@ -39,8 +39,8 @@ public class CommissionRecordActivity extends BaseLwsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_list);
         setTitle("提现记录");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        swipe_refresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        swipe_refresh = findViewById(R.id.swiperefresh);
         killAdapter = new KillRecordAdapter(listArray);
         recyclerView.setAdapter(killAdapter);
         initClick();

@@ -39,8 +39,8 @@ public class GroupCommissionActivity extends BaseLwsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_list);
         setTitle("佣金明细");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        swipe_refresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        swipe_refresh = findViewById(R.id.swiperefresh);
         killAdapter = new KillAdapter(listArray);
         recyclerView.setAdapter(killAdapter);
         initClick();

@@ -56,8 +56,8 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_list);
         setTitle("本金明细");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        swipe_refresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        swipe_refresh = findViewById(R.id.swiperefresh);
         killAdapter = new PrincipalAdapter(listArray);
         recyclerView.setAdapter(killAdapter);
         initClick();

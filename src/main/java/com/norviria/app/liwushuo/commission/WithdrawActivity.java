@@ -79,12 +79,12 @@ public class WithdrawActivity extends BaseLwsActivity {
                     WithdraDateilsModel.DataBean data = response.body().getData();
 
                     if (!TextUtils.isEmpty(data.getPrincipalBalance())) {
-                        TextView principalBalance = (TextView) findViewById(R.id.tv_principalBalance);
+                        TextView principalBalance = findViewById(R.id.tv_principalBalance);
                         principalBalance.setText(AppUtils.getStringAfterTwo(data.getPrincipalBalance()) + "元");
                     }
 
                     if (!TextUtils.isEmpty(data.getCommissionBalance())) {
-                        TextView commissionBalance = (TextView) findViewById(R.id.tv_commissionBalance);
+                        TextView commissionBalance = findViewById(R.id.tv_commissionBalance);
                         commissionBalance.setText(AppUtils.getStringAfterTwo(data.getCommissionBalance()) + "元");
                     }
                     if (TextUtils.isEmpty(data.getBankCard())) {
@@ -93,12 +93,12 @@ public class WithdrawActivity extends BaseLwsActivity {
                         findViewById(R.id.ll_bank).setVisibility(View.VISIBLE);
                     }
 
-                    TextView tv_userName = (TextView) findViewById(R.id.tv_userName);
+                    TextView tv_userName = findViewById(R.id.tv_userName);
                     tv_userName.setText("姓名：" + data.getBankUserName());
-                    TextView tv_khh = (TextView) findViewById(R.id.tv_khh);
+                    TextView tv_khh = findViewById(R.id.tv_khh);
                     tv_khh.setText("银行：" + data.getBankDeposit());
 
-                    TextView tv_bankCard = (TextView) findViewById(R.id.tv_bankCard);
+                    TextView tv_bankCard = findViewById(R.id.tv_bankCard);
                     tv_bankCard.setText("银行卡号：" + data.getBankCard());
                 }
             }
@@ -140,12 +140,12 @@ public class WithdrawActivity extends BaseLwsActivity {
             public void onResponse(Call<WithdrawDescModel> call, retrofit2.Response<WithdrawDescModel> response) {
                 if (response.body() != null && response.body().getData() != null) {
                     if (!TextUtils.isEmpty(response.body().getData().getPredictCommissionDay())) {
-                        TextView principalBalance = (TextView) findViewById(R.id.tv_principalBalance1);
+                        TextView principalBalance = findViewById(R.id.tv_principalBalance1);
                         principalBalance.setText(AppUtils.getStringAfterTwo(response.body().getData().getPredictCommissionDay()) + "");
                     }
 
                     if (!TextUtils.isEmpty(response.body().getData().getRealCommissionDay())) {
-                        TextView commissionBalance = (TextView) findViewById(R.id.tv_commissionBalance1);
+                        TextView commissionBalance = findViewById(R.id.tv_commissionBalance1);
                         commissionBalance.setText(AppUtils.getStringAfterTwo(response.body().getData().getRealCommissionDay()) + "");
                     }
 
@@ -193,10 +193,10 @@ public class WithdrawActivity extends BaseLwsActivity {
                     if (response.body().getCode() == 1000) {
 
                         if (type == 2) {
-                            TextView principalBalance = (TextView) findViewById(R.id.tv_principalBalance);
+                            TextView principalBalance = findViewById(R.id.tv_principalBalance);
                             principalBalance.setText("0元");
                         } else {
-                            TextView commissionBalance = (TextView) findViewById(R.id.tv_commissionBalance);
+                            TextView commissionBalance = findViewById(R.id.tv_commissionBalance);
                             commissionBalance.setText("0元");
                         }
 
@@ -258,9 +258,9 @@ public class WithdrawActivity extends BaseLwsActivity {
     TextView tv_tixian2;
 
     private void initView() {
-        tv_tixian = (TextView) findViewById(R.id.tv_tixian);
-        tv_tixian2 = (TextView) findViewById(R.id.tv_tixian2);
-        swipe_refresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        tv_tixian = findViewById(R.id.tv_tixian);
+        tv_tixian2 = findViewById(R.id.tv_tixian2);
+        swipe_refresh = findViewById(R.id.swipe_refresh);
     }
 
     public void initClick() {

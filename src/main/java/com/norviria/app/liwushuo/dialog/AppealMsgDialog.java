@@ -20,10 +20,10 @@ public class AppealMsgDialog extends Dialog {
         super(context, R.style.mdialog);
         this.setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_appeal_msg, null);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        tv_left = (TextView) view.findViewById(R.id.tv_left);
-        tv_right = (TextView) view.findViewById(R.id.tv_right);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_content = view.findViewById(R.id.tv_content);
+        tv_left = view.findViewById(R.id.tv_left);
+        tv_right = view.findViewById(R.id.tv_right);
         this.setContentView(view);
     }
 

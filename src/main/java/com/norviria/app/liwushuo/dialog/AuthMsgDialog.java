@@ -22,7 +22,7 @@ public class AuthMsgDialog extends Dialog {
         this.setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(this.getContext()).inflate(
                 R.layout.view_dialog_auth, null);
-        tv = (TextView)view.findViewById(R.id.title);
+        tv = view.findViewById(R.id.title);
         tv_submit=view.findViewById(R.id.tv_submit);
         iv_close=view.findViewById(R.id.iv_close);
         this.setContentView(view);

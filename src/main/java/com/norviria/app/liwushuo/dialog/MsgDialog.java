@@ -22,7 +22,7 @@ public class MsgDialog extends Dialog {
         this.setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(this.getContext()).inflate(
                 R.layout.mdialoglayout, null);
-        tv = (TextView) view.findViewById(R.id.title);
+        tv = view.findViewById(R.id.title);
         tv_submit = view.findViewById(R.id.tv_submit);
         tv_order_hint = view.findViewById(R.id.tv_order_hint);
         button_cancel = view.findViewById(R.id.btn_cancel);

@@ -49,11 +49,11 @@ public class SelectTaskDialog extends BaseBottomDialog {
 
     @Override
     public void bindView(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        recyclerView = v.findViewById(R.id.recyclerView);
         iv_img = v.findViewById(R.id.iv_img);
         tv_title = v.findViewById(R.id.tv_title);
         iv_close = v.findViewById(R.id.iv_close);
-        iv_share = (TextView) v.findViewById(R.id.iv_share);
+        iv_share = v.findViewById(R.id.iv_share);
 
         taskAdapter = new TaskAdapter(data);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

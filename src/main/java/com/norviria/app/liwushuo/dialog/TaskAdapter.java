@@ -1,6 +1,5 @@
 package com.norviria.app.liwushuo.dialog;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norviria.app.R;
@@ -23,7 +22,7 @@ class TaskAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
 
     @Override
     protected void convert(LiwushuoViewHolder helper, TaskListModel.DataBean item) {
-        GlideUtils.loadImg(mContext,item.getGiftPic(),((ImageView)helper.getView(R.id.iv_img)));
+        GlideUtils.loadImg(mContext,item.getGiftPic(),helper.getView(R.id.iv_img));
         // Both branches set a background because recycled holders keep the previous one.
         if(item.isCheck()){
             helper.itemView.findViewById(R.id.ll_bg).setBackground(mContext.getResources().getDrawable(R.drawable.bg_check_shape));

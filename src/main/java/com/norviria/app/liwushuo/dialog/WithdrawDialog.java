@@ -21,10 +21,10 @@ public class WithdrawDialog extends Dialog {
         super(context, R.style.mdialog);
         View view = LayoutInflater.from(this.getContext()).inflate(
                 R.layout.view_dialog_tixian, null);
-        tv = (TextView)view.findViewById(R.id.title);
-        tvTitle = (TextView)view.findViewById(R.id.tv_title);
-        button_cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        button_exit = (TextView)view.findViewById(R.id.btn_exit);
+        tv = view.findViewById(R.id.title);
+        tvTitle = view.findViewById(R.id.tv_title);
+        button_cancel = view.findViewById(R.id.btn_cancel);
+        button_exit = view.findViewById(R.id.btn_exit);
         this.setContentView(view);
     }
 

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -421,7 +420,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
                         data.add("5、完成");
                         killAdapter.notifyDataSetChanged();
                     }
-                    GlideUtils.load(GiftDetailActivity.this, taskGiftModel.getGiftImg(), (ImageView)findViewById(R.id.iv_img));
+                    GlideUtils.load(GiftDetailActivity.this, taskGiftModel.getGiftImg(), findViewById(R.id.iv_img));
                 }
             }
 

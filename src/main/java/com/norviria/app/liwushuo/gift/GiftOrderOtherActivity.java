@@ -156,7 +156,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
     private void pickPhoto() {
         // 激活系统图库，选择一张图片
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             startActivityForResult(intent, SELECT_PIC_BY_PICK_PHOTO);
         } else {
@@ -261,9 +261,9 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
         mapOrderType.put("3", "已失效");
         mapOrderType.put("8", "已失效");
         mapOrderType.put("9", "已完成");
-        tv_appeal = (TextView) findViewById(R.id.tv_appeal);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        iv_upload = (ImageView) findViewById(R.id.iv_upload);
+        tv_appeal = findViewById(R.id.tv_appeal);
+        recyclerView = findViewById(R.id.recyclerView);
+        iv_upload = findViewById(R.id.iv_upload);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -454,7 +454,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                         data.add("5、完成");
                         killAdapter.notifyDataSetChanged();
                     }
-                    GlideUtils.load(GiftOrderOtherActivity.this, model.getGiftImg(), (ImageView) findViewById(R.id.iv_img));
+                    GlideUtils.load(GiftOrderOtherActivity.this, model.getGiftImg(), findViewById(R.id.iv_img));
                     GlideUtils.load(GiftOrderOtherActivity.this, model.getAuditImg(), iv_upload);
                 }
             }

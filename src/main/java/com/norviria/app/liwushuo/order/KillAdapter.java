@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -210,7 +209,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
         helper.setText(R.id.tv_end_time, item.getCreateTime());
         helper.setText(R.id.tv_price, AppUtils.getStringAfterTwo(item.getCashDeposit()) + "元");
 
-        GlideUtils.load(mContext, item.getGiftImg(), (ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.load(mContext, item.getGiftImg(), helper.getView(R.id.iv_img));
 
         helper.setVisible(R.id.rl_tb_id, true);
         helper.getView(R.id.tv_ss).setVisibility(View.GONE);
@@ -325,7 +324,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.customCountDownOrder = null;
                     helper.setText(R.id.tv_order_hint, "订单审核中，如有疑问请联系平台客服处理。");
                 } else {
-                    helper.customCountDownOrder = new CustomCountDownOrder(item.getTwoDayTimestamp() - item.getServerTime(), 1000, (TextView) helper.getView(R.id.tv_order_hint), "剩余审核时间");
+                    helper.customCountDownOrder = new CustomCountDownOrder(item.getTwoDayTimestamp() - item.getServerTime(), 1000, helper.getView(R.id.tv_order_hint), "剩余审核时间");
                     helper.customCountDownOrder.start();
                 }
                 if (!item.isWhetherToReport && ((TextView) helper.getView(R.id.tv_order_hint)).getText().equals("审核中，稍后刷新列表")) {
@@ -345,7 +344,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.setVisible(R.id.tv_st, true);
                     helper.setText(R.id.tv_st, "好评晒图赚￥" + AppUtils.getStringAfterTwo(item.getSharePictureCommission()));
                 }
-                ((TextView) helper.getView(R.id.tv_order_hint)).setTag(item.getTimeoutIsShow());
+                helper.getView(R.id.tv_order_hint).setTag(item.getTimeoutIsShow());
                 if (item.getSevenDayTimestamp() == null) {
                     item.setSevenDayTimestamp(0L);
                 }
@@ -354,7 +353,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.setText(R.id.tv_order_hint, "等待发货中，如有疑问请联系平台客服处理。");
                 } else {
 
-                    helper.moneyBackCountdown = new MoneyBackCountdown(item.getSevenDayTimestamp() - item.getServerTime(), 1000, (TextView) helper.getView(R.id.tv_order_hint), "剩余返款时间");
+                    helper.moneyBackCountdown = new MoneyBackCountdown(item.getSevenDayTimestamp() - item.getServerTime(), 1000, helper.getView(R.id.tv_order_hint), "剩余返款时间");
                     helper.moneyBackCountdown.start();
                 }
                 //可返款
@@ -371,7 +370,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                         helper.setText(R.id.tv_timeoutIsShow, item.getRemarkTwo());
                     }
                     if (((TextView) helper.getView(R.id.tv_order_hint)).getText().equals("即将返款，请联系客服。")) {
-                        ((TextView) helper.getView(R.id.tv_order_hint)).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_order_hint).setVisibility(View.GONE);
                     }
 
                 }
@@ -392,7 +391,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.setVisible(R.id.tv_st, true);
                     helper.setText(R.id.tv_st, "好评晒图赚￥" + AppUtils.getStringAfterTwo(item.getSharePictureCommission()));
                 }
-                ((TextView) helper.getView(R.id.tv_order_hint)).setTag(item.getTimeoutIsShow());
+                helper.getView(R.id.tv_order_hint).setTag(item.getTimeoutIsShow());
                 if (item.getSevenDayTimestamp() == null) {
                     item.setSevenDayTimestamp(0L);
                 }
@@ -400,7 +399,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.moneyBackCountdown = null;
                     helper.setText(R.id.tv_order_hint, "快递已发出，请耐心等待。");
                 } else {
-                    helper.moneyBackCountdown = new MoneyBackCountdown(item.getSevenDayTimestamp() - item.getServerTime(), 1000, (TextView) helper.getView(R.id.tv_order_hint), "剩余返款时间");
+                    helper.moneyBackCountdown = new MoneyBackCountdown(item.getSevenDayTimestamp() - item.getServerTime(), 1000, helper.getView(R.id.tv_order_hint), "剩余返款时间");
                     helper.moneyBackCountdown.start();
                 }
                 if (!TextUtils.isEmpty(item.getExpressOrderSn())) {
@@ -423,7 +422,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                         helper.setGone(R.id.tv_timeoutIsShow, false);
                     }
                     if (((TextView) helper.getView(R.id.tv_order_hint)).getText().equals("即将返款，请联系客服。")) {
-                        ((TextView) helper.getView(R.id.tv_order_hint)).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_order_hint).setVisibility(View.GONE);
                     }
 
                 }
@@ -433,7 +432,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.setVisible(R.id.tv_st, true);
                     helper.setText(R.id.tv_st, "好评晒图赚￥" + AppUtils.getStringAfterTwo(item.getSharePictureCommission()));
                 }
-                ((TextView) helper.getView(R.id.tv_order_hint)).setTag(item.getTimeoutIsShow());
+                helper.getView(R.id.tv_order_hint).setTag(item.getTimeoutIsShow());
                 if (item.getSevenDayTimestamp() == null) {
                     item.setSevenDayTimestamp(0L);
                 }
@@ -441,7 +440,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                     helper.moneyBackCountdown = null;
                     helper.setText(R.id.tv_order_hint, "等待发货中，如有疑问请联系平台客服处理。");
                 } else {
-                    helper.moneyBackCountdown = new MoneyBackCountdown(item.getSevenDayTimestamp() - item.getServerTime(), 1000, (TextView) helper.getView(R.id.tv_order_hint), "剩余返款时间");
+                    helper.moneyBackCountdown = new MoneyBackCountdown(item.getSevenDayTimestamp() - item.getServerTime(), 1000, helper.getView(R.id.tv_order_hint), "剩余返款时间");
                     helper.moneyBackCountdown.start();
                 }
                 if (item.getTimeoutIsShow().equals("2")) {
@@ -459,7 +458,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                         helper.setGone(R.id.tv_timeoutIsShow, false);
                     }
                     if (((TextView) helper.getView(R.id.tv_order_hint)).getText().equals("即将返款，请联系客服。")) {
-                        ((TextView) helper.getView(R.id.tv_order_hint)).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_order_hint).setVisibility(View.GONE);
                     }
                 }
                 if (!TextUtils.isEmpty(item.getExpressOrderSn())) {

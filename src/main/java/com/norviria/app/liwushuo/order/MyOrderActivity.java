@@ -74,9 +74,9 @@ public class MyOrderActivity extends BaseLwsActivity {
     }
 
     private void initView() {
-        mViewpager = (ViewPager) findViewById(R.id.in_viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        MaterialSpinner spinner = (MaterialSpinner) findViewById(R.id.spinner);
+        mViewpager = findViewById(R.id.in_viewpager);
+        tabLayout = findViewById(R.id.tablayout);
+        MaterialSpinner spinner = findViewById(R.id.spinner);
         spinner.setItems(getResources().getStringArray(R.array.identify_types));
         spinner.setSelectedIndex(0);
         spinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {

@@ -171,8 +171,8 @@ public class OrderListFragment extends BasePlmFragment {
 
     private void initFragment() {
         setContentView(R.layout.fragment_order_list);
-        recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipe_refresh);
+        recyclerView = getView().findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = getView().findViewById(R.id.swipe_refresh);
         killAdapter = new KillAdapter(listArray);
         recyclerView.setAdapter(killAdapter);
         initClick();

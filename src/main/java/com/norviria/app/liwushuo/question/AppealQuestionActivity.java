@@ -77,8 +77,8 @@ public class AppealQuestionActivity extends BaseLwsActivity {
         setTitle("发起申诉");
         retrofit = tokenRetrofit(this);
         rg_reason = (RadioGroup) findViewById(R.id.rg_reason);
-        et_content = (EditText) findViewById(R.id.et_content);
-        iv_img = (ImageView) findViewById(R.id.iv_img);
+        et_content = findViewById(R.id.et_content);
+        iv_img = findViewById(R.id.iv_img);
         iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

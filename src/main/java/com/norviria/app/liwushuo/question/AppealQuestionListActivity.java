@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,9 +46,9 @@ public class AppealQuestionListActivity extends BaseLwsActivity {
         setTitle("申诉详情");
         retrofit = AppealQuestionActivity.tokenRetrofit(this);
         appealId = getIntent().getStringExtra("appealId");
-        tv_type = (TextView) findViewById(R.id.tv_type);
-        et_content = (EditText) findViewById(R.id.et_content);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        tv_type = findViewById(R.id.tv_type);
+        et_content = findViewById(R.id.et_content);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<AppealModel.DataBean.ListBean, BaseViewHolder>(R.layout.item_appeal_reply, listArray) {
             @Override
@@ -59,7 +58,7 @@ public class AppealQuestionListActivity extends BaseLwsActivity {
                 helper.setText(R.id.tv_content, item.getContent());
                 helper.setGone(R.id.iv_img, !TextUtils.isEmpty(item.getContentImg()));
                 if (!TextUtils.isEmpty(item.getContentImg())) {
-                    GlideUtils.load(AppealQuestionListActivity.this, item.getContentImg(), (ImageView) helper.getView(R.id.iv_img));
+                    GlideUtils.load(AppealQuestionListActivity.this, item.getContentImg(), helper.getView(R.id.iv_img));
                 }
             }
         };
