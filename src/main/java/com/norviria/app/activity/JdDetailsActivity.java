@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.norviria.app.R;
 
 /**
- * Binding-only screen: holds the views its binding sets (those of PddDetailsActivity it binds,
+ * Holds the views its binding sets (those of PddDetailsActivity it binds,
  * and web_detail2) in its own layout; tv_left closes it.
  */
 public class JdDetailsActivity extends PddDetailsActivity {

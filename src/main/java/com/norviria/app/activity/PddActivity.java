@@ -13,7 +13,7 @@ import com.norviria.app.widget.AutoClearEditText;
 import com.norviria.app.widget.indicator.MagicIndicator;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; tv_left closes it.
  */
 public class PddActivity extends BaseActivity {
     @BindView(R.id.tv_left)

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; tv_left closes it.
  */
 public class PddDetailsActivity extends BaseActivity {
     @BindView(R.id.bg_head2)

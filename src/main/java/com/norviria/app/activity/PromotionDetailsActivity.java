@@ -25,7 +25,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import com.zhy.view.flowlayout.FlowLayout;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; tv_left closes it.
  */
 public class PromotionDetailsActivity extends BaseActivity {
     @BindView(R.id.bg_head2)

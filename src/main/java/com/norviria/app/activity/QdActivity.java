@@ -10,7 +10,7 @@ import com.norviria.app.R;
 import com.norviria.app.base.BaseActivity;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; btn_ok closes it.
  */
 public class QdActivity extends BaseActivity {
     @BindView(R.id.txt_money)

@@ -12,7 +12,7 @@ import com.norviria.app.base.BaseActivity;
 import com.norviria.app.widget.indicator.MagicIndicator;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; tv_left closes it.
  */
 public class RecommentActivity extends BaseActivity {
     @BindView(R.id.tv_left)

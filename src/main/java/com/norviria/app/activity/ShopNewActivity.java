@@ -14,7 +14,7 @@ import com.norviria.app.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; tv_left closes it.
  */
 public class ShopNewActivity extends BaseActivity {
     @BindView(R.id.tv_left)
@@ -44,6 +44,5 @@ public class ShopNewActivity extends BaseActivity {
 
     @OnClick(R.id.right_icon)
     public void onViewClicked(View view) {
-        // right_icon: nothing more is known of this screen.
     }
 }

@@ -11,7 +11,7 @@ import com.norviria.app.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; tv_left closes it.
  */
 public class SysMessageActivity extends BaseActivity {
     @BindView(R.id.recy_focus)

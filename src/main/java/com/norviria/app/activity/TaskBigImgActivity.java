@@ -12,7 +12,7 @@ import com.norviria.app.R;
 import com.norviria.app.base.BaseActivity;
 
 /**
- * Binding-only screen: holds the views its binding sets; tv_left closes it.
+ * Holds the views its binding sets; tv_left closes it.
  */
 public class TaskBigImgActivity extends BaseActivity {
     @BindView(R.id.tv_title)

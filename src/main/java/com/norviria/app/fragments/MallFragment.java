@@ -15,7 +15,7 @@ import com.norviria.app.base.BaseLazyFragment;
 import com.norviria.app.widget.indicator.MagicIndicator;
 
 /**
- * Binding-only fragment: holds the views its binding sets; tv_left closes the holding activity.
+ * Holds the views its binding sets; tv_left closes the holding activity.
  */
 public class MallFragment extends BaseLazyFragment {
     @BindView(R.id.tv_left)

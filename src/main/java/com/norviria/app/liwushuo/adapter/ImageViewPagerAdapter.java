@@ -18,11 +18,11 @@ import java.util.List;
  * 异步加载图片与ViewPager结合
  */
 public class ImageViewPagerAdapter<T> extends BaseViewPagerAdapter {
+    private Context context;
     /**
      * Shared by every page and only ever grows, so the pager keeps the height of the tallest image
      * loaded so far.
      */
-    private Context context;
     private int maxHeight;
 
     public ImageViewPagerAdapter(Context context) {
