@@ -350,8 +350,7 @@ public class MyInformationActivity extends BaseActivity {
         if (byteArray == null) {
             return null;
         }
-        String str = new String(byteArray);
-        return str;
+        return new String(byteArray);
     }
 
     /**

@@ -86,8 +86,7 @@ public class SelectTaskDialog extends BaseBottomDialog {
                     }
                     data.get(position1).setCheck(true);
                     giftId = data.get(position1).getGiftId();
-                    // The old current index is copied before it is overwritten.
-                    lastSeleIndex = new Integer(curSeleIndex);
+                    lastSeleIndex = curSeleIndex;
                     curSeleIndex = position1;
                     taskAdapter.notifyDataSetChanged();
                 } catch (Exception e) {

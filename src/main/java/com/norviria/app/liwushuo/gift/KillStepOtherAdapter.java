@@ -20,7 +20,6 @@ class KillStepOtherAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String stepInfo) {
 
         helper.setText(R.id.tv_title, stepInfo);
-        int i = helper.getAdapterPosition();
 
     }
 

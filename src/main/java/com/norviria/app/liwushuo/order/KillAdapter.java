@@ -62,20 +62,17 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
     private String[] titleID = {"", "0", "1", "5", "8", "9"};
     Map<String, String> mapOrderType = new HashMap<>();
 
-    private void updateOrderCommission(String customId) {
+    private void updateOrderCommission(String orderId) {
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient client = builder.connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
+        OkHttpClient client = new OkHttpClient.Builder().connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
                 .addInterceptor(new Interceptor() {
 
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        String token = AppUtils.getToken(mContext);
                         Request request = chain.request();
-                        Request.Builder builder = request.newBuilder();
-                        Request build = builder.addHeader("MLMPAPPTOKEN", token).build();
+                        Request withToken = request.newBuilder().addHeader("MLMPAPPTOKEN", AppUtils.getToken(mContext)).build();
                         Log.e(">>>>", request.toString());
-                        return chain.proceed(build);
+                        return chain.proceed(withToken);
                     }
                 }).build();
 
@@ -85,7 +82,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                 .client(client)
                 .build();
 
-        Call<BaseResponse> call = retrofit.create(ApiService.updateOrderCommission.class).get(customId);
+        Call<BaseResponse> call = retrofit.create(ApiService.updateOrderCommission.class).get(orderId);
         call.enqueue(new Callback<BaseResponse>() {
 
             @Override
@@ -102,20 +99,17 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
     /**
      * 上报待审核状态
      */
-    private void updateOrderStatus(String customId) {
+    private void updateOrderStatus(String orderId) {
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient client = builder.connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
+        OkHttpClient client = new OkHttpClient.Builder().connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
                 .addInterceptor(new Interceptor() {
 
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        String token = AppUtils.getToken(mContext);
                         Request request = chain.request();
-                        Request.Builder builder = request.newBuilder();
-                        Request build = builder.addHeader("MLMPAPPTOKEN", token).build();
+                        Request withToken = request.newBuilder().addHeader("MLMPAPPTOKEN", AppUtils.getToken(mContext)).build();
                         Log.e(">>>>", request.toString());
-                        return chain.proceed(build);
+                        return chain.proceed(withToken);
                     }
                 }).build();
 
@@ -125,7 +119,7 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
                 .client(client)
                 .build();
 
-        Call<BaseResponse> call = retrofit.create(ApiService.updateOrderStatus.class).get(customId);
+        Call<BaseResponse> call = retrofit.create(ApiService.updateOrderStatus.class).get(orderId);
         call.enqueue(new Callback<BaseResponse>() {
 
             @Override
@@ -145,18 +139,15 @@ class KillAdapter extends BaseQuickAdapter<OrderListModel.DataBean.ListBean, Liw
      */
     private void deleteOrder(final int position, String orderId) {
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient client = builder.connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
+        OkHttpClient client = new OkHttpClient.Builder().connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS))
                 .addInterceptor(new Interceptor() {
 
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        String token = AppUtils.getToken(mContext);
                         Request request = chain.request();
-                        Request.Builder builder = request.newBuilder();
-                        Request build = builder.addHeader("MLMPAPPTOKEN", token).build();
+                        Request withToken = request.newBuilder().addHeader("MLMPAPPTOKEN", AppUtils.getToken(mContext)).build();
                         Log.e(">>>>GiftDetail", request.toString());
-                        return chain.proceed(build);
+                        return chain.proceed(withToken);
                     }
                 }).build();
 

@@ -67,12 +67,8 @@ public class OrderListFragment extends BasePlmFragment {
         setArguments(arguments);
     }
 
-    /**
-     * index becomes orderType and isLeader becomes orderModel.
-     */
-    public static OrderListFragment newInstance(String index, String isLeader) {
-        OrderListFragment fragment = new OrderListFragment(index, isLeader);
-        return fragment;
+    public static OrderListFragment newInstance(String orderType, String orderModel) {
+        return new OrderListFragment(orderType, orderModel);
     }
 
     @Override
@@ -222,10 +218,10 @@ public class OrderListFragment extends BasePlmFragment {
                 .client(httpClient)
                 .build();
 
-        ApiService.orderList request = retrofit.create(ApiService.orderList.class);
+        ApiService.orderList api = retrofit.create(ApiService.orderList.class);
         Log.e(">>>>>>", pageNo1 + " " + orderType);
         // The page size "20" must match the short-page check in onResponse.
-        Call<OrderListModel> call = request.get(AppUtils.getuUserId(getActivity()), orderType, orderModel, "" + pageNo1, "20");
+        Call<OrderListModel> call = api.get(AppUtils.getuUserId(getActivity()), orderType, orderModel, "" + pageNo1, "20");
         final int page = pageNo1;
         call.enqueue(new Callback<OrderListModel>() {
             @Override
