@@ -243,16 +243,16 @@ public class TeamInComeActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    TeamNewModel allInMoneyRecordModel = new Gson().fromJson(responseString, TeamNewModel.class);
-                    if (allInMoneyRecordModel.getStatus() == 1) {
+                    TeamNewModel model = new Gson().fromJson(responseString, TeamNewModel.class);
+                    if (model.getStatus() == 1) {
 
                         if (pageNo1 == 1) {
                             teamList.clear();
-                            teamList.addAll(allInMoneyRecordModel.getResult());
+                            teamList.addAll(model.getResult());
                             teamAdapter.loadMoreComplete();
                         } else {
-                            teamList.addAll(allInMoneyRecordModel.getResult());
-                            if (allInMoneyRecordModel.getCount()>=pageNo1){
+                            teamList.addAll(model.getResult());
+                            if (model.getCount()>=pageNo1){
                                 teamAdapter.loadMoreComplete();
                             } else {
                                 teamAdapter.loadMoreEnd(true);
@@ -263,7 +263,7 @@ public class TeamInComeActivity extends BaseActivity {
                             teamAdapter.loadMoreEnd(true);
                         }
                         pageNo1++;
-                        pageNoTotal=allInMoneyRecordModel.getCount();
+                        pageNoTotal=model.getCount();
                         teamAdapter.notifyDataSetChanged();
                         //空页面
                         if (teamAdapter.getData().size() == 0) {

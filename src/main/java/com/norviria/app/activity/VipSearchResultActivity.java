@@ -70,7 +70,7 @@ public class VipSearchResultActivity extends BaseActivity {
     private String sort;
     private String sort_gz = "0";
     Unbinder unbinder;
-    List<VIPBean> taobaoGuesChildtBeans = new ArrayList<>();
+    List<VIPBean> vipBeans = new ArrayList<>();
     private VipRecyclerAdapter shopRecyclerAdapter;
     /**
      * 1-based page number. Refresh resets it to 1, and a page-1 response replaces the list instead
@@ -97,7 +97,7 @@ public class VipSearchResultActivity extends BaseActivity {
         textViews = new TextView[]{jiageSt, xiaoliangSt, yongjinSt};
         // The adapter shares this list instance, so clearing or appending to it and then calling
         // notifyDataSetChanged updates the rows.
-        shopRecyclerAdapter = new VipRecyclerAdapter(getComeActivity(), R.layout.pdd_item, taobaoGuesChildtBeans);
+        shopRecyclerAdapter = new VipRecyclerAdapter(getComeActivity(), R.layout.pdd_item, vipBeans);
         linearLayoutManager = new LinearLayoutManager(getComeActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -131,7 +131,7 @@ public class VipSearchResultActivity extends BaseActivity {
                 // footer closes after 1000 ms.
                 if (hasdata){
                     indexNum++;
-                    getTbkListRequst();
+                    getGoodsListRequest();
                 }else{
                     showToast("没有更多数据了");
                     refreshLayout.finishLoadMore(1000);
@@ -144,7 +144,7 @@ public class VipSearchResultActivity extends BaseActivity {
                 // A refresh restarts paging and re-enables load-more before fetching page 1.
                 indexNum = 1;
                 hasdata = true;
-                getTbkListRequst();
+                getGoodsListRequest();
             }
         });
 
@@ -152,7 +152,7 @@ public class VipSearchResultActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position indexes the same list the adapter renders.
-                VIPBean vipBean = taobaoGuesChildtBeans.get(position);
+                VIPBean vipBean = vipBeans.get(position);
 
                 if (vipBean != null) {
                     Intent intent = new Intent(VipSearchResultActivity.this, VipDetailsActivity.class);
@@ -259,7 +259,7 @@ public class VipSearchResultActivity extends BaseActivity {
      * Builds one page request: channel_type 3, ten items per page, the current page number, plus
      * field_name/order only when sort holds one of the six codes.
      */
-    private void getTbkListRequst() {
+    private void getGoodsListRequest() {
         RequestParams params = new RequestParams();
         params.put("keyword", keyword);
         params.put("channel_type", 3);
@@ -322,11 +322,11 @@ public class VipSearchResultActivity extends BaseActivity {
                     // Page 1 clears the old rows first, so a refresh or sort change replaces the
                     // list. Later pages append.
                     if (indexNum == 1) {
-                        taobaoGuesChildtBeans.clear();
+                        vipBeans.clear();
                     }
                     List<VIPBean> resultList = response.getData().getList();
                     hasdata = !resultList.isEmpty();
-                    taobaoGuesChildtBeans.addAll(resultList);
+                    vipBeans.addAll(resultList);
                     shopRecyclerAdapter.notifyDataSetChanged();
                 } else {
                     showToast(response.getMsg());

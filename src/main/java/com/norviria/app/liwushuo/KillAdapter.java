@@ -97,9 +97,9 @@ class KillAdapter extends BaseQuickAdapter<TaskListModel.DataBean, LiwushuoViewH
         } else {
             helper.setText(R.id.tv_yq, "已抢" + (AppUtils.parseInt(item.getOrderNumber())-AppUtils.parseInt(item.getResidueNum())));
         }
-        ProgressBar seekBar = helper.getView(R.id.progressbar2);
+        ProgressBar progressBar = helper.getView(R.id.progressbar2);
         // Percentage taken: with 50 orders and 20 left, (50 - 20) / 50 * 100 = 60.
-        seekBar.setProgress((int) ((AppUtils.parseFloat(item.getOrderNumber())-AppUtils.parseFloat(item.getResidueNum())) / AppUtils.parseFloat(item.getOrderNumber()) * 100));
+        progressBar.setProgress((int) ((AppUtils.parseFloat(item.getOrderNumber())-AppUtils.parseFloat(item.getResidueNum())) / AppUtils.parseFloat(item.getOrderNumber()) * 100));
 
         GlideUtils.loadCache(mContext,item.getGiftPic(),helper.getView(R.id.iv_img));
     }

@@ -58,10 +58,9 @@ public class BindBankCardActivity extends BaseLwsActivity {
     TextView tv_bankName;
     List<BankModel.Data> arrayList = new ArrayList<BankModel.Data>();
     /**
-     * Holds the chosen bank's name, not an identifier; submit reads the name back from
-     * edBankDeposit.
+     * The chosen bank's name; submit reads the name back from edBankDeposit.
      */
-    private String bankID = "";
+    private String bankName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,8 +239,8 @@ public class BindBankCardActivity extends BaseLwsActivity {
                         .setOnItemClickListener(new BottomListDialog.Builder.OnItemClickListener() {
                             @Override
                             public void onClick(BottomListDialog dialog, View view, int position) {
-                                bankID = arrayList.get(position).getBankName();
-                                edBankDeposit.setText(bankID);
+                                bankName = arrayList.get(position).getBankName();
+                                edBankDeposit.setText(bankName);
                                 dialog.dismiss();
                             }
 
@@ -293,7 +292,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
                     return;
                 }
                 // Reached only when every check above passes.
-                getCretetaskorder();
+                setBindBank();
             }
         });
         cityDialog = new CityPickerView();
@@ -352,7 +351,7 @@ public class BindBankCardActivity extends BaseLwsActivity {
         });
     }
 
-    private void getCretetaskorder() {
+    private void setBindBank() {
         // Both callbacks hide the progress view before anything else, including on a null body.
         showProgressMum();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()

@@ -99,17 +99,17 @@ public class CommissionRecordActivity extends BaseLwsActivity {
                     }
                 })
                 .build();
-        ApiService.selectWithdrawDeposit requestIPInfo = new Retrofit.Builder()
+        ApiService.selectWithdrawDeposit service = new Retrofit.Builder()
                 .baseUrl( "https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build().create(ApiService.selectWithdrawDeposit.class);
         Log.e(">>>>>>", pageNo1 + " " + orderType);
 
-        retrofit2.Call<WithdrawModel> llweb = requestIPInfo.get( AppUtils.getuUserId(this)
+        retrofit2.Call<WithdrawModel> call = service.get( AppUtils.getuUserId(this)
            ,   pageNo1 + "","20");
         final int page = pageNo1;
-        llweb.enqueue(new retrofit2.Callback<WithdrawModel>() {
+        call.enqueue(new retrofit2.Callback<WithdrawModel>() {
             @Override
             public void onResponse(retrofit2.Call<WithdrawModel> call, retrofit2.Response<WithdrawModel> response) {
                 if (swipe_refresh.isRefreshing())

@@ -100,17 +100,17 @@ public class GroupCommissionActivity extends BaseLwsActivity {
                     }
                 })
                 .build();
-        ApiService.TeamCommission requestIPInfo = new Retrofit.Builder()
+        ApiService.TeamCommission service = new Retrofit.Builder()
                 .baseUrl( "https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build().create(ApiService.TeamCommission.class);
         Log.e(">>>>>>", pageNo1 + " " + orderType);
 
-        retrofit2.Call<GroupCommModel> llweb = requestIPInfo.get( AppUtils.getuUserId(this)
+        retrofit2.Call<GroupCommModel> call = service.get( AppUtils.getuUserId(this)
            ,"3",   pageNo1 + "","20");
         final int page = pageNo1;
-        llweb.enqueue(new retrofit2.Callback<GroupCommModel>() {
+        call.enqueue(new retrofit2.Callback<GroupCommModel>() {
             @Override
             public void onResponse(retrofit2.Call<GroupCommModel> call, retrofit2.Response<GroupCommModel> response) {
 

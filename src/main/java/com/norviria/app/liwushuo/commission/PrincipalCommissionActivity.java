@@ -40,7 +40,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
     List<GroupCommModel.DataBean.ListBean> listArray = new ArrayList<>();
     RecyclerView recyclerView;
     SwipeRefreshLayout swipe_refresh;
-    private PrincipalAdapter killAdapter;
+    private PrincipalAdapter principalAdapter;
     View rootView;
     /**
      * pageNo1 is the next page to request and only moves forward after a response that has data.
@@ -58,8 +58,8 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
         setTitle("本金明细");
         recyclerView = findViewById(R.id.recyclerView);
         swipe_refresh = findViewById(R.id.swiperefresh);
-        killAdapter = new PrincipalAdapter(listArray);
-        recyclerView.setAdapter(killAdapter);
+        principalAdapter = new PrincipalAdapter(listArray);
+        recyclerView.setAdapter(principalAdapter);
         initClick();
         showProgressMum();
         getOrderList();
@@ -80,7 +80,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
             }
         });
 
-        killAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        principalAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // With pages = 3, pageNo1 becomes 4 after page 3 has loaded, so no further request
@@ -89,7 +89,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
                     getOrderList();
 
                 } else {
-                    killAdapter.loadMoreEnd(true);
+                    principalAdapter.loadMoreEnd(true);
                 }
             }
         }, recyclerView);
@@ -110,11 +110,11 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
         // Keeps up to 5 idle connections and evicts each one after 1 second idle.
         ConnectionPool connectionPool = new ConnectionPool(5, 1, TimeUnit.SECONDS);
         OkHttpClient client = new OkHttpClient.Builder().connectionPool(connectionPool).addInterceptor(interceptor).build();
-        Retrofit build = new Retrofit.Builder().baseUrl("https://app.backend.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app.backend.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
-        ApiService.TeamCommission service = build.create(ApiService.TeamCommission.class);
+        ApiService.TeamCommission service = retrofit.create(ApiService.TeamCommission.class);
         Log.e(">>>>>>", pageNo1 + " " + orderType);
 
         // The last argument "20" is the page size, and the short-page check below relies on it.
@@ -131,34 +131,34 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
                     if (page == 1) {
                         listArray.clear();
                         listArray.addAll(response.body().getData().getList());
-                        killAdapter.loadMoreComplete();
+                        principalAdapter.loadMoreComplete();
                     } else {
                         if (response.body().getData().getPages() >= page) {
                             listArray.addAll(response.body().getData().getList());
-                            killAdapter.loadMoreComplete();
+                            principalAdapter.loadMoreComplete();
                         } else {
-                            killAdapter.loadMoreEnd(true);
+                            principalAdapter.loadMoreEnd(true);
                         }
                     }
                     // A short page ends loading; for example, 13 rows end it even if more pages
                     // are reported.
                     if (response.body().getData().getList().size() < 20) {
-                        killAdapter.loadMoreEnd(true);
+                        principalAdapter.loadMoreEnd(true);
                     }
                     // This advances even when a page past the count added nothing.
                     pageNo1 = page + 1;
                     pageNoTotal = response.body().getData().getPages();
-                    killAdapter.notifyDataSetChanged();
+                    principalAdapter.notifyDataSetChanged();
                     if (listArray.size() == 0) {
-                        killAdapter.setEmptyView(LayoutInflater.from(PrincipalCommissionActivity.this).inflate(R.layout.view_list_empty, null));
+                        principalAdapter.setEmptyView(LayoutInflater.from(PrincipalCommissionActivity.this).inflate(R.layout.view_list_empty, null));
                     }
                 } else {
                     // With no body or data the counters stay as they were, so the next load-more
                     // asks for the same page.
-                    killAdapter.loadMoreFail();
-                    killAdapter.notifyDataSetChanged();
+                    principalAdapter.loadMoreFail();
+                    principalAdapter.notifyDataSetChanged();
                     if (listArray.size() == 0) {
-                        killAdapter.setEmptyView(LayoutInflater.from(PrincipalCommissionActivity.this).inflate(R.layout.view_list_empty, null));
+                        principalAdapter.setEmptyView(LayoutInflater.from(PrincipalCommissionActivity.this).inflate(R.layout.view_list_empty, null));
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class PrincipalCommissionActivity extends BaseLwsActivity {
             public void onFailure(Call<GroupCommModel> call, Throwable t) {
                 // A failure also leaves pageNo1 unchanged, so a retry repeats the same page.
                 t.printStackTrace();
-                killAdapter.loadMoreFail();
+                principalAdapter.loadMoreFail();
                 swipe_refresh.setRefreshing(false);
                 hideProgressMum();
                 ToastTools.showShort(PrincipalCommissionActivity.this, "请求失败，稍后重试");

@@ -50,7 +50,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class GiftDetailActivity extends BaseLwsActivity {
     TaskGiftModel.DataBean taskGiftModel;
-    private final int SELECT_PIC_BY_APPEAL = 1001;
+    private final int REQUEST_APPEAL = 1001;
     KillAdapter killAdapter;
     ArrayList data = new ArrayList<>();
     RecyclerView recyclerView;
@@ -126,7 +126,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
                             }
                             Intent intent = new Intent(GiftDetailActivity.this, AppealQuestionActivity.class);
                             intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
-                            startActivityForResult(intent, SELECT_PIC_BY_APPEAL);
+                            startActivityForResult(intent, REQUEST_APPEAL);
                             appealMsgDialog.dismiss();
                         }
                     });
@@ -134,7 +134,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
                 } else if (taskGiftModel.getAppealType().equals("2")) {
                     Intent intent = new Intent(GiftDetailActivity.this, AppealQuestionListActivity.class);
                     intent.putExtra("appealId", taskGiftModel.getAppealId());
-                    startActivityForResult(intent, SELECT_PIC_BY_APPEAL);
+                    startActivityForResult(intent, REQUEST_APPEAL);
                 } else if (taskGiftModel.getAppealType().equals("3")) {
                     Intent intent = new Intent(GiftDetailActivity.this, AppealQuestionListActivity.class);
                     intent.putExtra("appealId", taskGiftModel.getAppealId());
@@ -179,8 +179,8 @@ public class GiftDetailActivity extends BaseLwsActivity {
                         .addInterceptor(new Interceptor() {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
-                                Request.Builder builder = chain.request().newBuilder();
-                                Request request = builder
+                                Request request = chain.request()
+                                        .newBuilder()
                                         .addHeader("MLMPAPPTOKEN", AppUtils.getToken(GiftDetailActivity.this))
                                         .build();
                                 Log.e(">>>>request", request.toString());
@@ -274,8 +274,8 @@ public class GiftDetailActivity extends BaseLwsActivity {
                         .addInterceptor(new Interceptor() {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
-                                Request.Builder builder = chain.request().newBuilder();
-                                Request request = builder
+                                Request request = chain.request()
+                                        .newBuilder()
                                         .addHeader("MLMPAPPTOKEN", AppUtils.getToken(GiftDetailActivity.this))
                                         .build();
                                 return chain.proceed(request);
@@ -332,8 +332,8 @@ public class GiftDetailActivity extends BaseLwsActivity {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        Request.Builder builder = chain.request().newBuilder();
-                        Request request = builder
+                        Request request = chain.request()
+                                .newBuilder()
                                 .addHeader("MLMPAPPTOKEN", AppUtils.getToken(GiftDetailActivity.this))
                                 .build();
                         Log.e(">>>>GiftDetail", request.toString());
@@ -440,7 +440,7 @@ public class GiftDetailActivity extends BaseLwsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Activity.RESULT_OK == resultCode) {
-            if (requestCode == SELECT_PIC_BY_APPEAL) {
+            if (requestCode == REQUEST_APPEAL) {
                 try {
                     getSelectParticulars();
                 } catch (Exception e) {

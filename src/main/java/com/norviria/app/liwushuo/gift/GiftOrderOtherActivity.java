@@ -59,7 +59,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
     Map<String, String> mapOrderType = new HashMap<>();
 
     private final int SELECT_PIC_BY_PICK_PHOTO = 0;
-    private final int SELECT_PIC_BY_APPEAL = 1001;
+    private final int REQUEST_APPEAL = 1001;
     private String photo_path;
     String filePath;
     KillStepOtherAdapter killAdapter;
@@ -118,7 +118,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                                     if (!XClickUtil.isFastDoubleClick(v, 2000)) {
                                         Intent intent = new Intent(GiftOrderOtherActivity.this, AppealQuestionActivity.class);
                                         intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
-                                        startActivityForResult(intent, SELECT_PIC_BY_APPEAL);
+                                        startActivityForResult(intent, REQUEST_APPEAL);
                                         appealMsgDialog.dismiss();
                                     }
                                 }
@@ -127,7 +127,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                         } else if (taskGiftModel.getAppealType().equals("2")) {
                             Intent intent = new Intent(GiftOrderOtherActivity.this, AppealQuestionListActivity.class);
                             intent.putExtra("appealId", taskGiftModel.getAppealId());
-                            startActivityForResult(intent, SELECT_PIC_BY_APPEAL);
+                            startActivityForResult(intent, REQUEST_APPEAL);
                         } else if (taskGiftModel.getAppealType().equals("3")) {
                             Intent intent = new Intent(GiftOrderOtherActivity.this, AppealQuestionListActivity.class);
                             intent.putExtra("appealId", taskGiftModel.getAppealId());
@@ -178,7 +178,7 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                 } else {
                     Toast.makeText(this, "图片损坏，请重新选择", Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestCode == SELECT_PIC_BY_APPEAL) {
+            } else if (requestCode == REQUEST_APPEAL) {
                 try {
                     getSelectParticulars();
                 } catch (Exception e) {
@@ -301,9 +301,9 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
         RequestBody description =
                 RequestBody.create(
                         MediaType.parse("multipart/form-data"), "img");
-        retrofit2.Call<CreateOrderModel> updateSpeed = retrofit.create(ApiService.upload.class)
+        retrofit2.Call<CreateOrderModel> call = retrofit.create(ApiService.upload.class)
                 .get(description, body);
-        updateSpeed.enqueue(new retrofit2.Callback<CreateOrderModel>() {
+        call.enqueue(new retrofit2.Callback<CreateOrderModel>() {
             @Override
             public void onResponse(retrofit2.Call<CreateOrderModel> call, retrofit2.Response<CreateOrderModel> response) {
                 if (response.body() != null) {
@@ -338,9 +338,9 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        retrofit2.Call<CreateOrderModel> updateSpeed = retrofit.create(ApiService.updateAuditImg.class)
+        retrofit2.Call<CreateOrderModel> call = retrofit.create(ApiService.updateAuditImg.class)
                 .get(getIntent().getStringExtra("orderId"), auditImg);
-        updateSpeed.enqueue(new retrofit2.Callback<CreateOrderModel>() {
+        call.enqueue(new retrofit2.Callback<CreateOrderModel>() {
             @Override
             public void onResponse(retrofit2.Call<CreateOrderModel> call, retrofit2.Response<CreateOrderModel> response) {
                 hideProgressMum();
@@ -389,10 +389,10 @@ public class GiftOrderOtherActivity extends BaseLwsActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        retrofit2.Call<TaskGiftModel> updateSpeed = retrofit.create(ApiService.selectParticulars.class)
+        retrofit2.Call<TaskGiftModel> call = retrofit.create(ApiService.selectParticulars.class)
                 .get(getIntent().getStringExtra("orderId"));
 
-        updateSpeed.enqueue(new retrofit2.Callback<TaskGiftModel>() {
+        call.enqueue(new retrofit2.Callback<TaskGiftModel>() {
             @Override
             public void onResponse(retrofit2.Call<TaskGiftModel> call, retrofit2.Response<TaskGiftModel> response) {
                 if (response.body() == null) {
